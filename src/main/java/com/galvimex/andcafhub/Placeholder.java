@@ -1,0 +1,7 @@
+package com.galvimex.andcafhub;
+
+/**
+ * Holds no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.andcafhub.abstracts;
+
+/**
+ * Interface with no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.andlivegaming;
+
+/**
+ * Holds no members.
+ */
+public final class LiveGamingResources {
+}

@@ -1,0 +1,19 @@
+package com.galvimex.andlivegaming.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable creator that rebuilds a Medium_square from a parcel and allocates typed arrays.
+ */
+final class MediumSquareCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel source) {
+        return new Medium_square(source);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new Medium_square[size];
+    }
+}

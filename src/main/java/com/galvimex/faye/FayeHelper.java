@@ -1,0 +1,7 @@
+package com.galvimex.faye;
+
+/**
+ * Holds no members.
+ */
+public final class FayeHelper {
+}

@@ -1,0 +1,7 @@
+package com.galvimex.gsm;
+
+/**
+ * Declares no constants; final so it cannot be extended.
+ */
+public final class GsmConstants {
+}

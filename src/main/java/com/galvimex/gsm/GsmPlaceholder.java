@@ -1,0 +1,8 @@
+package com.galvimex.gsm;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class GsmPlaceholder {
+
+}

@@ -1,0 +1,9 @@
+package com.galvimex.gsm;
+
+/**
+ * Constant order fixes each ordinal value.
+ */
+public enum SortOrder {
+    DESCENDING,
+    ASCENDING
+}

@@ -1,0 +1,4 @@
+package com.galvimex.netcoinstagramlib;
+
+public final class LibPlaceholder {
+}

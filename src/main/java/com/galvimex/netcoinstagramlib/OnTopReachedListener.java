@@ -1,0 +1,5 @@
+package com.galvimex.netcoinstagramlib;
+
+public interface OnTopReachedListener {
+    void onTopReached();
+}

@@ -1,0 +1,31 @@
+package com.galvimex.netcoinstagramlib.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.galvimex.netcoinstagramlib.listview.InstagramListAdapter;
+
+final class MyInstagramOldFragmentUserConnectedReceiver extends BroadcastReceiver {
+
+  final MyInstagramOldFragment fragment;
+
+  MyInstagramOldFragmentUserConnectedReceiver(MyInstagramOldFragment myinstagramoldfragment) {
+    super();
+    fragment = myinstagramoldfragment;
+  }
+
+  @Override
+  public final void onReceive(Context context, Intent intent) {
+    fragment.mIsLogged = true;
+    fragment.getActivity().registerReceiver(fragment.onRefreshClicked, new IntentFilter("com.galvimex.netcoinstagramlib.RefreshClicked"));
+    fragment.getActivity().registerReceiver(fragment.tweetAdded, new IntentFilter("com.galvimex.netcoinstagramlib.PictureAdded"));
+    fragment.getActivity().registerReceiver(fragment.tweetRemoved, new IntentFilter("com.galvimex.netcoinstagramlib.PictureRemoved"));
+    fragment.registeredReceiver = true;
+    fragment.mViewSwitch.setDisplayedChild(1);
+    fragment.mListView.reset();
+    ((InstagramListAdapter) fragment.mListView.getAdapter()).reset(true);
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.galvimex.signing;
+
+public final class SigningHelper {
+
+}

@@ -1,0 +1,57 @@
+package com.galvimex.twitternetcolib;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import b.a.d_2;
+
+public final class AccessTokenTask extends AsyncTask {
+	final TwitterConnexionActivity activity;
+	
+	public AccessTokenTask(TwitterConnexionActivity activity, d_2 consumer,
+			b.a.e provider, SharedPreferences preferences) {
+		this.activity = activity;
+		this.consumer = consumer;
+		this.provider = provider;
+		this.preferences = preferences;
+	}
+	
+	final String TAG = getClass().getName();
+	private d_2 consumer;
+    private b.a.e provider;
+    private SharedPreferences preferences;
+	
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return exchangeVerifierForToken((Uri[]) params);
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute((Void) result);
+		activity.setResult(TwitterConnexionActivity.RESULT_CONNECTED);
+		activity.finish();
+	}
+
+	private Void exchangeVerifierForToken(Uri... uri) {
+		// Only the first URI is used; a missing oauth_verifier passes null to the provider.
+		String oauthVerifier = uri[0].getQueryParameter("oauth_verifier");
+		try {
+			provider.b(consumer, oauthVerifier);
+
+			final SharedPreferences.Editor edit = preferences.edit();
+			edit.putString("oauth_token", consumer.getToken());
+			edit.putString("oauth_token_secret", consumer.eh());
+			// Once oauth_token is non-empty, NetUtils.hasAccessToken reports true; commit writes
+			// the preferences synchronously.
+			edit.commit();
+
+			Log.i(TAG, "OAuth - Access Token Retrieved");
+		} catch (Exception e) {
+			Log.e(TAG, "OAuth - Access Token Retrieval Error", e);
+		}
+		return null;
+	}
+}

@@ -1,0 +1,9 @@
+package com.galvimex.twitternetcolib;
+
+public interface AccountListener {
+	 void accountChanged();
+	 
+	 void accountsRemoved();
+	 
+	 void startAuthentication();
+}

@@ -1,0 +1,8 @@
+package com.galvimex.twitternetcolib;
+
+/**
+ * Callback fired when a scrolled view reaches its top.
+ */
+public interface TopReachedListener {
+	void onTopReached();
+}

@@ -1,0 +1,11 @@
+package com.viewpagerindicator.icon;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Implemented by objects that supply their icon as a Drawable.
+ */
+public interface IconProvider {
+
+    Drawable getIconDrawable();
+}
