@@ -1,0 +1,12 @@
+// The stand-in server's parts, one line each; the first that answers a request wins.
+package standin;
+
+import java.util.List;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void addAll(List<StandinServer.Route> routes) {
+    }
+}
