@@ -88,4 +88,39 @@ public final class LayoutResources {
     public static final int layout7f030059 = 0x7f030059;
 
     public static final int layout7f03005a = 0x7f03005a;
+
+    public static final int an_am_f_edit_profile = R.layout.an_am_f_edit_profile;
+    public static final int an_am_f_event_qr = R.layout.an_am_f_event_qr;
+    public static final int an_am_f_event_qr_tablet = R.layout.an_am_f_event_qr_tablet;
+    public static final int an_am_f_event_questions = R.layout.an_am_f_event_questions;
+    public static final int an_am_f_event_ranking = R.layout.an_am_f_event_ranking;
+    public static final int answerPoints = R.layout.lg_answer_points;
+    public static final int answerText = R.layout.lg_answer_text;
+    public static final int eventItem = R.layout.lg_event_item;
+    public static final int frag_events_list_tablet = R.layout.frag_events_list_tablet;
+    public static final int frag_live_events_list = R.layout.frag_live_events_list;
+    public static final int frag_soccer_prev_next_match = R.layout.frag_soccer_prev_next_match;
+    public static final int fragment_badge = R.layout.fragment_badge;
+    public static final int fragment_create_league = R.layout.fragment_create_league;
+    public static final int fragment_login = R.layout.fragment_login;
+    public static final int fragment_modify_league = R.layout.fragment_modify_league;
+    public static final int fragment_my_leagues = R.layout.fragment_my_leagues;
+    public static final int fragment_question = R.layout.fragment_question;
+    public static final int fragment_question_stats = R.layout.fragment_question_stats;
+    public static final int fragment_ranking = R.layout.fragment_ranking;
+    public static final int fragment_ranking_event = R.layout.fragment_ranking_event;
+    public static final int fragment_ranking_list = R.layout.fragment_ranking_list;
+    public static final int fragment_ranking_my_leagues = R.layout.fragment_ranking_my_leagues;
+    public static final int fragment_ranking_no_header = R.layout.fragment_ranking_no_header;
+    public static final int fragment_ranking_tablet = R.layout.fragment_ranking_tablet;
+    public static final int fragment_result = R.layout.fragment_result;
+    public static final int league_group_item = R.layout.league_group_item;
+    public static final int league_item = R.layout.league_item;
+    public static final int liveEventItem = R.layout.lg_live_event_item;
+    public static final int oC = R.layout.lg_league_events_list;
+    public static final int oh = R.layout.lg_home_tablet;
+    public static final int questionItem = R.layout.lg_question_item;
+    public static final int question_item = R.layout.question_item;
+    public static final int ranking_item = R.layout.ranking_item;
+    public static final int trophyItem = R.layout.lg_trophy_item;
 }
