@@ -39,7 +39,9 @@ public final class StyleableIds {
     public static final int[] DrawerAttrs = {2130772076};
     public static final int[] ProgressAttrs = {2130772080};
     public static final int[] SwitchAttrs = {2130772081};
+    public static final int SwitchAttrs_fitFontEnabled = 0;
     public static final int[] ToolbarAttrs = {2130772082};
+    public static final int ToolbarAttrs_maxLines = 0;
     public static final int[] CalendarAttrs = {2130772092, 2130772093, 2130772094, 2130772095, 2130772096,
             2130772097, 2130772098, 2130772099};
     public static final int[] ChipAttrs = {2130772106};
@@ -47,6 +49,7 @@ public final class StyleableIds {
     public static final int[] CardAttrs = {2130772110, 2130772111, 2130772112, 2130772113, 2130772114, 2130772115,
             2130772116, 2130772117};
     public static final int[] FabAttrs = {2130772119};
+    public static final int FabAttrs_borderSize = 0;
     public static final int[] SnackbarAttrs = {2130772120};
     public static final int[] TextInputAttrs = {16842964, 2130771997, 2130772022, 2130772025, 2130772034,
             2130772121, 2130772122};

@@ -98,18 +98,18 @@ public final class QuestionAdapter extends BaseAdapter {
 
         holder.titleText.setText(StringUtils.toUpperOrNull(question.title));
         if (question.isInProgress()) {
-            holder.statusIcon.setImageLevel(question.isAnswered() ? 1 : 0);
+            holder.statusIcon.setImageLevel(question.hasMyAnswers() ? 1 : 0);
         } else {
             // Level 1 means answered-pending or successful, and level 2 means finished and not
             // successful; in-progress rows use only levels 0 and 1.
-            holder.statusIcon.setImageLevel((!question.resolved && question.isAnswered()) ? 1 : question.isSuccessful() ? 1 : 2);
+            holder.statusIcon.setImageLevel((!question.resolved && question.hasMyAnswers()) ? 1 : question.hasNoWrongAnswer() ? 1 : 2);
         }
         // A finished, unanswered question shows its lost points with any "+" removed, e.g. "+10"
         // becomes "10".
-        holder.checkText.setText(question.isFinished() && !question.isAnswered() ? question.getLostPointsText().replace("+", "") : question.getPointsText());
+        holder.checkText.setText(question.isFinished() && !question.hasMyAnswers() ? question.getDisplayScoreWithSign().replace("+", "") : question.getDisplayScoreWithSign());
         // Unchecked only for an answered, unresolved question; every other state is checked.
         if (!question.resolved) {
-            if (question.isAnswered()) {
+            if (question.hasMyAnswers()) {
                 holder.checkText.setChecked(false);
             } else {
                 holder.checkText.setChecked(true);
@@ -125,9 +125,9 @@ public final class QuestionAdapter extends BaseAdapter {
 
             // The answered branch here does not touch timerView or the timer, so those keep
             // whatever state the recycled row had.
-            if (question.isAnswered()) {
+            if (question.hasMyAnswers()) {
                 holder.statusText.setText(StringResources.answered_label);
-                holder.answer.setText(question.getAnswerText());
+                holder.answer.setText(question.getMyAnswersText());
                 holder.answer.setVisibility(View.VISIBLE);
             } else {
                 holder.statusText.setText(StringResources.not_answered_label);
@@ -137,14 +137,14 @@ public final class QuestionAdapter extends BaseAdapter {
 
             }
         } else {
-            if (question.isAnswered()) {
+            if (question.hasMyAnswers()) {
                 holder.openView.setVisibility(View.VISIBLE);
                 holder.progressView.setVisibility(View.GONE);
                 holder.closedView.setVisibility(View.VISIBLE);
                 holder.timerView.setVisibility(View.GONE);
 
                 holder.statusText.setText(StringResources.answered_label);
-                holder.answer.setText(question.getAnswerText());
+                holder.answer.setText(question.getMyAnswersText());
                 holder.answer.setVisibility(View.VISIBLE);
 
                 holder.timer.cancel();

@@ -58,23 +58,23 @@ public final class QuestionAdapter2 extends com.foxykeep.datadroid.a.a_2 {
 		// MCQ questions use their own correctness check; level 1 on the icon means correct, 0
 		// incorrect.
 		if (question.questionType.equals(QuestionType.MCQ)) {
-			holder.icon.setImageLevel(question.isMcqAnswerCorrect() ? 1 : 0);
+			holder.icon.setImageLevel(question.areAllAnswersCorrect() ? 1 : 0);
 			// The checkbox is checked when the answer is wrong, and that checked state drives the
 			// hint below.
-			holder.checkBox.setChecked(!question.isMcqAnswerCorrect());
+			holder.checkBox.setChecked(!question.areAllAnswersCorrect());
 		} else {
-			holder.icon.setImageLevel(question.isAnswerCorrect() ? 1 : 0);
-			holder.checkBox.setChecked(!question.isAnswerCorrect());
+			holder.icon.setImageLevel(question.hasNoWrongAnswer() ? 1 : 0);
+			holder.checkBox.setChecked(!question.hasNoWrongAnswer());
 		}
-		holder.answer.setText(question.getAnswerText());
+		holder.answer.setText(question.getMyAnswersText());
 		holder.answerLabel.setText(context.getString(ColorResources.answerLabel) + " : ");
 
 		// The label text uses isAnswerCorrect even for MCQ, so it can differ from the icon and
 		// checkbox set above.
-		if (!question.isAnswerCorrect()) {
-			holder.checkBox.setText(question.getIncorrectText());
+		if (!question.hasNoWrongAnswer()) {
+			holder.checkBox.setText(question.getDisplayScoreWithSign());
 		} else {
-			holder.checkBox.setText(question.getCorrectText());
+			holder.checkBox.setText(question.getDisplayScoreWithSign());
 		}
 		// The hint is shown only for wrong answers, read back from the checkbox state set above.
 		holder.hint.setVisibility(holder.checkBox.getChecked() ? View.VISIBLE : View.GONE);

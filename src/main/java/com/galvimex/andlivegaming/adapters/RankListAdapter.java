@@ -48,17 +48,17 @@ public final class RankListAdapter extends a_2 {
 			view.setTag(holder);
 		}
         // Unlike the standings list, this shows the rank's own position rather than its index.
-        holder.name.setText(String.valueOf(rank.position));
+        holder.name.setText(String.valueOf(rank.rank));
         // The default image is set before any URL so rows without a picture show the default
         // avatar.
         holder.image.setDefaultImageResource(DrawableResources.default_avatar);
         if(rank.gamer != null
-            && rank.gamer.profile != null
-            && rank.gamer.profile.picture != null
-            && rank.gamer.profile.picture.url != null) {
+            && rank.gamer.avatarFormats != null
+            && rank.gamer.avatarFormats.original != null
+            && rank.gamer.avatarFormats.original.url != null) {
             CornerTransformation transformation = new CornerTransformation(0, parent.getContext().getResources().getColor(ColorResources.avatar_border));
             holder.image.setTransformation(transformation);
-            holder.image.setUrl(rank.gamer.profile.picture.url);
+            holder.image.setUrl(rank.gamer.avatarFormats.original.url);
         }
 
         // a score of -1 is shown as 0

@@ -17,7 +17,7 @@ final class RankingViewHolder {
     TextView name;
     TextView detail;
 
-    RankingViewHolder(RankListAdapter owner) {
+    RankingViewHolder(RankListAdapter owner, byte b) {
         this.owner = owner;
     }
 }

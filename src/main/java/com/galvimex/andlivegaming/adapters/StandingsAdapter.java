@@ -125,14 +125,14 @@ public final class StandingsAdapter extends BaseExpandableListAdapter {
         holder.positionText.setText(String.valueOf(childPosition + 1));
         if (rank != null
                 && rank.gamer != null
-                && rank.gamer.profile != null
-                && rank.gamer.profile.picture != null
-                && rank.gamer.profile.picture.url != null) {
+                && rank.gamer.avatarFormats != null
+                && rank.gamer.avatarFormats.original != null
+                && rank.gamer.avatarFormats.original.url != null) {
             // The avatar is set only when the whole chain to the URL is non-null; otherwise the
             // recycled image stays as it was.
             CornerTransformation transformation = new CornerTransformation(0, parent.getContext().getResources().getColor(ColorResources.avatar_border));
             holder.photo.setTransformation(transformation);
-            holder.photo.setUrl(rank.gamer.profile.picture.url);
+            holder.photo.setUrl(rank.gamer.avatarFormats.original.url);
         }
         if (rank != null) {
             // A score of -1 is shown as "0".

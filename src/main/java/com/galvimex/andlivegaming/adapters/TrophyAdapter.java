@@ -53,7 +53,7 @@ public final class TrophyAdapter extends com.foxykeep.datadroid.a.a_2 {
             holder.description.setText(trophy.description);
         }
 
-        holder.image.setUrl(trophy.imageUrl);
+        holder.image.setUrl(trophy.pictureUrl);
 		
 		holder.rootLayout.setEven(even);
 		return convertView;

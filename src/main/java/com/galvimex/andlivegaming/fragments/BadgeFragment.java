@@ -89,8 +89,8 @@ public class BadgeFragment extends NetcoDataFragment implements View.OnClickList
 			// The default image is set first so it stays visible when imageUrl is null or while
 			// loading.
 			imageView.setDefaultImageResource(DrawableResources.default_trophy);
-			if (trophy.imageUrl != null) {
-				imageView.setUrl(trophy.imageUrl);
+			if (trophy.pictureUrl != null) {
+				imageView.setUrl(trophy.pictureUrl);
 			}
 			if ((trophy.name != null) && (trophy.name.length() > 0)) {
 				trophyName.setText(trophy.name);

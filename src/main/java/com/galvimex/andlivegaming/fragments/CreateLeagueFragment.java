@@ -294,8 +294,8 @@ public class CreateLeagueFragment extends NetcoDataFragment {
 				final ArrayList<String> user_ids = new ArrayList<String>();
 				for (final User u : friends_results) {
 					facebook_id = "";
-					gc_gamer_id = u.id;
-					for (final Metadata md : u.metadatas) {
+					gc_gamer_id = u.userId;
+					for (final Metadata md : u.metadata) {
 						// Only the last facebook_id entry in a user's metadata is kept.
 						facebook_id = md.key.equals("facebook_id") ? md.value : facebook_id;
 					}

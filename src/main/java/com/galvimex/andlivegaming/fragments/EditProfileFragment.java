@@ -152,14 +152,14 @@ public class EditProfileFragment extends NetcoDataFragment implements
 			// Each level of the avatar chain can be null, so the stored Facebook avatar URL is the
 			// fallback. If that is also null, the view is left unchanged.
 			if (gamer != null && gamer.avatarFormats != null
-					&& gamer.avatarFormats.defaultFormat != null
-					&& gamer.avatarFormats.defaultFormat.url != null) {
+					&& gamer.avatarFormats.original != null
+					&& gamer.avatarFormats.original.url != null) {
 				// Corner radius 5 with the border colour; the same transformation is used for
 				// local previews in uploadAvatar.
 				CornerTransformation transform = new CornerTransformation(5,
 						getResources().getColor(ColorResources.an_con_am_border));
 				avatar.setTransformation(transform);
-				avatar.setUrl(gamer.avatarFormats.defaultFormat.url);
+				avatar.setUrl(gamer.avatarFormats.original.url);
 			} else {
 				String avatarFacebookUrl = UserPrefs.getFacebookAvatarUrl(this
 						.getActivity());

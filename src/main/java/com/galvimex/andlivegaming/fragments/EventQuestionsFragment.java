@@ -126,7 +126,7 @@ public class EventQuestionsFragment extends NetcoDataFragment implements
 		if (question != null) {
 			// Answered or finished questions open statistics; only open questions open the answer
 			// screen.
-			if (question.isAnswered() || question.isFinished()) {
+			if (question.hasMyAnswers() || question.isFinished()) {
 				Navigator.openQuestionStats(getActivity(),
 						Navigator.questionBundle(question));
 			} else {

@@ -129,7 +129,7 @@ public class EventQuestionsResultsFragment extends NetcoDataFragment {
 		if (mEvent != null && question != null && action != null
 				&& action.equals("END_QUESTION")
 				&& question.eventId.equals(mEvent.id)
-				&& !question.isAnswered()) {
+				&& !question.hasMyAnswers()) {
 
 			refresh();
 		}

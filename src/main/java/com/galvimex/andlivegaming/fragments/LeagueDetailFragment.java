@@ -235,7 +235,7 @@ public abstract class LeagueDetailFragment extends NetcoDataFragment {
                         String facebookid = "";
                         // If several entries have the key "facebook_id", the last one wins. Users
                         // without it are skipped.
-                        for (Metadata meta : netcouser.tP) {
+                        for (Metadata meta : netcouser.metadata) {
                             facebookid = meta.key.equals("facebook_id") ? meta.value : facebookid;
                         }
 
@@ -243,7 +243,7 @@ public abstract class LeagueDetailFragment extends NetcoDataFragment {
                             // Duplicates in selectedIds add the same gamer id more than once.
                             for (String selectedID : selectedIds) {
                                 if (selectedID.equals(facebookid)) {
-                                    gcgamerids.add(netcouser.st);
+                                    gcgamerids.add(netcouser.userId);
                                 }
                             }
                         }

@@ -119,7 +119,7 @@ public class QuestionFragment extends NetcoDataFragment implements View.OnClickL
 	 * the activity.
 	 */
 	protected void initializeQuestion() {
-		long timeLeft = mQuestion.getTimeLeft();
+		long timeLeft = mQuestion.getRemainingSeconds();
 		
 		if(timeLeft<=0) {
 			startQuestionStats();
@@ -127,7 +127,7 @@ public class QuestionFragment extends NetcoDataFragment implements View.OnClickL
 			// Fills the question text
 			TextView statement = (TextView) findViewById(ViewIdResources.question_statement);
 			if (statement != null) {
-				statement.setText(mQuestion.text);
+				statement.setText(mQuestion.question);
 			}
 
 			// configure countdown
@@ -223,7 +223,7 @@ public class QuestionFragment extends NetcoDataFragment implements View.OnClickL
 			sendIntent.setType("text/plain");
 			// The share link string must contain a format placeholder that receives the package
 			// name.
-			sendIntent.putExtra(Intent.EXTRA_TEXT, getString(ColorResources.share_text)+" "+mQuestion.text+" "+String.format(getString(ColorResources.share_app_link), getActivity().getApplicationContext().getPackageName()));
+			sendIntent.putExtra(Intent.EXTRA_TEXT, getString(ColorResources.share_text)+" "+mQuestion.question+" "+String.format(getString(ColorResources.share_app_link), getActivity().getApplicationContext().getPackageName()));
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(ColorResources.share_subject));
 			startActivity(Intent.createChooser(sendIntent, getString(ColorResources.share_chooser_title)));
 			return true;

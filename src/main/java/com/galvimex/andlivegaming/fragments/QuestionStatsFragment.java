@@ -73,7 +73,7 @@ public class QuestionStatsFragment extends NetcoDataFragment {
 		if(mQuestion != null) {
 			
 			// Only a strictly negative time left closes the screen; zero still shows the stats.
-			if(mQuestion.getTimeLeft()<0) { 
+			if(mQuestion.getRemainingSeconds()<0) { 
 				getActivity().finish(); 
 			}else {
 				if (mHistogramView != null) {
@@ -82,7 +82,7 @@ public class QuestionStatsFragment extends NetcoDataFragment {
 		
 				// Fills the question text
 				TextView statement = (TextView)findViewById(ViewIdResources.question_statement);
-				if (statement != null) { statement.setText(mQuestion.text); }
+				if (statement != null) { statement.setText(mQuestion.question); }
 				
 				if(typeView != null) {
 					typeView.setText(QuestionTypeNames.getQuestionTypeName( getActivity(), mQuestion.type));
@@ -196,7 +196,7 @@ public class QuestionStatsFragment extends NetcoDataFragment {
 		if (item.getItemId() == ViewIdResources.menu_share && mQuestion != null) {
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("text/plain");
-			sendIntent.putExtra(Intent.EXTRA_TEXT, getString(ColorResources.share_text)+" "+mQuestion.text+" "+String.format(getString(ColorResources.share_app_link), getActivity().getApplicationContext().getPackageName()));
+			sendIntent.putExtra(Intent.EXTRA_TEXT, getString(ColorResources.share_text)+" "+mQuestion.question+" "+String.format(getString(ColorResources.share_app_link), getActivity().getApplicationContext().getPackageName()));
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(ColorResources.share_subject));
 			startActivity(Intent.createChooser(sendIntent, getString(ColorResources.share_chooser_title)));
 			return true;

@@ -104,12 +104,12 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
 
     protected void initializeView(Question question) {
 
-        questionName.setText(question.name);
+        questionName.setText(question.question);
 
         // Keeps the order of answerIds. An id without a matching answer is skipped, and duplicate
         // ids repeat the answer.
         ArrayList<Answer> AnswerICHE = new ArrayList<Answer>();
-        for (String id : question.answerIds) {
+        for (String id : question.myAnswers) {
             for (Answer answer : question.answers) {
                 if (id.equals(answer.id)) {
                     AnswerICHE.add(answer);
@@ -118,7 +118,7 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
             }
         }
 
-        pointsEarned.setText("+" + question.points);
+        pointsEarned.setText("+" + question.pointsEarned);
         String yourAnswerStr = "";
 
         // With several answers each gets a ", " suffix, and the last one is removed below. For
@@ -139,7 +139,7 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
 
         // POLL always gets the good styling and the poll label. MCQ and all other types are styled
         // by their own correctness check and hide goodOrBad.
-        if (question.type.equals(QuestionType.POLL)) {
+        if (question.questionType.equals(QuestionType.POLL)) {
 
             imageView.setImageResource(DrawableResources.result_poll);
             goodOrBadLayout.setBackgroundColor(getResources().getColor(StringResources.result_good));
@@ -149,10 +149,10 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
             goodOrBad.setText(getString(ColorResources.poll_result_label));
             this.answer.setVisibility(View.GONE);
 
-        } else if (question.type.equals(QuestionType.MCQ)) {
+        } else if (question.questionType.equals(QuestionType.MCQ)) {
             goodOrBad.setVisibility(View.GONE);
 
-            if (!question.isMcqCorrect()) {
+            if (!question.areAllAnswersCorrect()) {
                 imageView.setImageResource(DrawableResources.result_wrong);
                 goodOrBadLayout.setBackgroundColor(getResources().getColor(StringResources.result_bad));
                 pointsEarned.setBackgroundResource(DrawableResources.points_bad_background);
@@ -164,7 +164,7 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
         } else {
             goodOrBad.setVisibility(View.GONE);
 
-            if (!question.isOtherCorrect()) {
+            if (!question.hasNoWrongAnswer()) {
                 imageView.setImageResource(DrawableResources.result_wrong);
                 goodOrBadLayout.setBackgroundColor(getResources().getColor(StringResources.result_bad));
                 pointsEarned.setBackgroundResource(DrawableResources.points_bad_background);
@@ -221,7 +221,7 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT,
-                        getString(ColorResources.share_text) + " " + mQuestion.name + " "
+                        getString(ColorResources.share_text) + " " + mQuestion.question + " "
                                 + String.format(getString(ColorResources.share_link_format), getActivity()
                                         .getApplicationContext().getPackageName()));
                 intent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(ColorResources.share_subject));
@@ -244,7 +244,7 @@ public class ResultFragment extends NetcoDataFragment implements OnClickListener
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT,
-                    getString(ColorResources.share_text) + " " + mQuestion.name + " "
+                    getString(ColorResources.share_text) + " " + mQuestion.question + " "
                             + String.format(getString(ColorResources.share_link_format), getActivity()
                                     .getApplicationContext().getPackageName()));
             intent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(ColorResources.share_subject));

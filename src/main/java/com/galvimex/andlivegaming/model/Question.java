@@ -41,6 +41,12 @@ public class Question implements Parcelable {
     public final long startTime; //in ms
     public final long endTime; //in ms
     public final boolean hasRightAnswer;
+    public final String title;
+    public ArrayList<Float> stats;
+    public final boolean resolved;
+    public final String sortKey;
+    public final boolean visible;
+    private final String answerDetail;
 
     /**
      * Builds a question from a JSON object. Missing string keys become empty strings through
@@ -106,6 +112,18 @@ public class Question implements Parcelable {
         endTime = parseDate(df, endDate);
         // Must run after answers is built, since it only scans that list.
         hasRightAnswer = checkHasRightAnswer();
+        title = data.optString("title");
+        stats = new ArrayList<>();
+        JSONArray statsArray = data.optJSONArray("stats");
+        if (statsArray != null) {
+            for (int i = 0; i < statsArray.length(); i++) {
+                stats.add((float) statsArray.optDouble(i));
+            }
+        }
+        resolved = data.optBoolean("resolved");
+        sortKey = data.optString("sort_key");
+        visible = data.optBoolean("visible");
+        answerDetail = getNullableString(data, "answer_detail");
     }
 
     /**
@@ -351,6 +369,10 @@ public class Question implements Parcelable {
         return answers.size() <= 1;
     }
 
+    public final String getAnswerDetail() {
+        return answerDetail;
+    }
+
     public final long getRemainingSeconds(){
         // Never negative. If the end date was missing, endTime is 0 and the result is 0.
         return Math.max(0, (endTime - TimeUtils.getCurrentTimeMillis()) / 1000);
@@ -366,8 +388,8 @@ public class Question implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The field order here must match the Parcel constructor exactly; the percentages are
-        // written last.
+        // The field order here must match the Parcel constructor exactly; the extras read from
+        // the JSON follow the percentages.
         dest.writeString(this.status);
         dest.writeString(this.default_locale);
         dest.writeList(this.answers);
@@ -390,6 +412,12 @@ public class Question implements Parcelable {
         dest.writeLong(endTime);
         dest.writeByte((byte) (hasRightAnswer ? 1 : 0));
         dest.writeList(this.answerPercentages);
+        dest.writeString(this.title);
+        dest.writeList(this.stats);
+        dest.writeByte((byte) (resolved ? 1 : 0));
+        dest.writeString(this.sortKey);
+        dest.writeByte((byte) (visible ? 1 : 0));
+        dest.writeString(this.answerDetail);
     }
 
     /**
@@ -420,6 +448,13 @@ public class Question implements Parcelable {
         this.hasRightAnswer = source.readByte() == 1;
         this.answerPercentages = new ArrayList<>();
         source.readList(this.answerPercentages, Float.class.getClassLoader());
+        this.title = source.readString();
+        this.stats = new ArrayList<>();
+        source.readList(this.stats, Float.class.getClassLoader());
+        this.resolved = source.readByte() == 1;
+        this.sortKey = source.readString();
+        this.visible = source.readByte() == 1;
+        this.answerDetail = source.readString();
     }
 
     public static final Creator<Question> CREATOR = new QuestionCreator();

@@ -35,6 +35,7 @@ public class User implements Parcelable {
     public final long createdAt; //created_at
     public final String nickname;
     public final String tagId; //fk_tag_id
+    public final String token;
 
     public User(JSONObject data) {
         version = data.optInt("__v", -1);
@@ -60,6 +61,7 @@ public class User implements Parcelable {
             }
         }
         tagId = data.optString("fk_tag_id");
+        token = data.optString("token");
     }
 
     /**
@@ -100,6 +102,7 @@ public class User implements Parcelable {
         dest.writeString(this.nickname);
         dest.writeList(this.metadata);
         dest.writeString(this.tagId);
+        dest.writeString(this.token);
     }
 
     public User(Parcel source) {
@@ -118,6 +121,7 @@ public class User implements Parcelable {
         // Appends to the list that the field initializer already created.
         source.readList(this.metadata, Metadata.class.getClassLoader());
         this.tagId = source.readString();
+        this.token = source.readString();
     }
 
     public static final Creator<User> CREATOR = new UserCreator();

@@ -39,8 +39,8 @@ public final class ProfileHelper {
                 // A no-op listener makes the avatar consume clicks.
                 lGamerAvatarView.setOnClickListener(new NoOpClickListener());
                 lGamerAvatarView.setTransformation(new CornerTransformation(5, pFragment.getResources().getColor(ColorResources.avatar_border)));
-                if (pGamer != null && pGamer.avatarFormats != null && pGamer.avatarFormats.defaultFormat != null) {
-                    lGamerAvatarView.setUrl(pGamer.avatarFormats.defaultFormat.url);
+                if (pGamer != null && pGamer.avatarFormats != null && pGamer.avatarFormats.original != null) {
+                    lGamerAvatarView.setUrl(pGamer.avatarFormats.original.url);
                 } else {
                     // The stored Facebook avatar is used only for the current user's own profile
                     // when the gamer has no avatar format.

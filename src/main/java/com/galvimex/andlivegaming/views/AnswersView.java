@@ -233,7 +233,7 @@ public class AnswersView extends ViewGroup {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < mQuestion.answers.size(); i++) {
             Answer answer = mQuestion.answers.get(i);
-            if (mQuestion.type == QuestionType.PREDICTION) {
+            if (mQuestion.questionType == QuestionType.PREDICTION) {
                 TextView point = (TextView) inflater.inflate(LayoutResources.answerPoints, this, false);
                 if (point != null) {
                     point.setText(String.valueOf(answer.score));
@@ -282,7 +282,7 @@ public class AnswersView extends ViewGroup {
             // Tapping an already selected answer deselects it, so a non-MCQ question can end up
             // with nothing selected.
             multiSelected[index] = !(multiSelected[index]);
-            if (!mQuestion.type.equals(QuestionType.MCQ)) {
+            if (!mQuestion.questionType.equals(QuestionType.MCQ)) {
                 for (int i = 0; i < mQuestion.answers.size(); i++) {
                     if (i != index) {
                         multiSelected[i] = false;

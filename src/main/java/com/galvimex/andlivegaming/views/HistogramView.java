@@ -244,8 +244,8 @@ public class HistogramView extends View {
      * Missing percents count as 0, so a list shorter than the answers still draws.
      */
     protected float getPercent(int position) {
-        if (mQuestion != null && position < mQuestion.percents.size()) {
-            return mQuestion.percents.get(position);
+        if (mQuestion != null && position < mQuestion.answerPercentages.size()) {
+            return mQuestion.answerPercentages.get(position);
         }
         return 0;
     }
@@ -323,7 +323,7 @@ public class HistogramView extends View {
         if (answer == null || answer.id == null) {
             return false;
         }
-        for (String id : mQuestion.userAnswerIds) {
+        for (String id : mQuestion.myAnswers) {
             if (answer.id.equals(id)) {
                 result = true;
                 break;

@@ -254,5 +254,17 @@ public class SlidingUpLayout extends RelativeLayout {
             this.isOpened = in.readInt() != 0;
             this.alphaRatio = in.readFloat();
         }
+
+        static final class SavedStateCreator implements Parcelable.Creator<SavedState> {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        }
     }
 }

@@ -130,10 +130,10 @@ public final class LiveEventAdapter extends BaseAdapter {
 			} else {
 				holder.points.setText(String.valueOf(event.rank.score));
 			}
-			if (event.rank.position == -1) {
+			if (event.rank.rank == -1) {
 				holder.rank.setText(context.getString(ColorResources.rankLabel) + " 0");
 			} else {
-				holder.rank.setText(context.getString(ColorResources.rankLabel) + " " + String.valueOf(event.rank.position));
+				holder.rank.setText(context.getString(ColorResources.rankLabel) + " " + String.valueOf(event.rank.rank));
 			}
 		}
 		if (liveHeader != null) {

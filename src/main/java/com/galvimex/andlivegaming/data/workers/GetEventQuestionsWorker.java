@@ -45,8 +45,8 @@ public class GetEventQuestionsWorker extends GCJsonObjectWorker {
                     // Keeps a question only when it is not closed, not UPCOMING, and not both open
                     // and visible; the first and third clauses together reduce to that last
                     // condition.
-                    if ((question.isInProgress() || !question.isOpen() || !question.visible) && !question.isClosed()
-                            && (!question.isInProgress() || !question.isOpen() || !question.visible)
+                    if ((question.isInProgress() || !question.isInProgress() || !question.visible) && !question.isFinished()
+                            && (!question.isInProgress() || !question.isInProgress() || !question.visible)
                             && !question.status.equals(QuestionStatus.UPCOMING)) {
                         list.add(question);
                     }
@@ -62,7 +62,7 @@ public class GetEventQuestionsWorker extends GCJsonObjectWorker {
                 if (object != null) {
                     Question question = new Question(object);
                     // Open, visible and not closed: exactly the questions excluded from "result1".
-                    if ((question.isOpen() && question.visible) && !question.isClosed()) {
+                    if ((question.isInProgress() && question.visible) && !question.isFinished()) {
                         list.add(question);
                     }
                 }

@@ -31,7 +31,7 @@ public class GetLiveHeaderWorker extends BaseWorker {
         // the application may provide the headers itself
         if (mContext.getApplicationContext() instanceof ParcelableListProvider) {
             final String match_id = bP.getString("match_id");
-            final ArrayList<LiveHeader> list = ((ParcelableListProvider) mContext.getApplicationContext()).getItems();
+            final ArrayList<LiveHeader> list = (ArrayList<LiveHeader>) ((ParcelableListProvider) mContext.getApplicationContext()).getItems();
             final Bundle result = new Bundle();
             result.putParcelableArrayList("result", list);
             return result;

@@ -43,26 +43,26 @@ public class LoginWorker extends SigningBasePostWorker {
                 result.putParcelable("result", user);
 
                 // The user's data is only saved once the login is ok.
-                String email = user.dt;
+                String email = user.email;
                 String password = extras.getString("password");
 
                 UserPrefs.saveUserEmail(mContext, email);
 
-                String country = user.sj;
+                String country = user.country;
                 Context pContext = mContext;
                 SharedPreferences lSettings = pContext.getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE);
                 SharedPreferences.Editor lEditor = lSettings.edit();
                 lEditor.putString("country", country);
                 lEditor.commit();
 
-                String firstName = user.sl;
+                String firstName = user.firstName;
                 pContext = mContext;
                 lSettings = pContext.getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE);
                 lEditor = lSettings.edit();
                 lEditor.putString("first_name", firstName);
                 lEditor.commit();
 
-                String lastName = user.sk;
+                String lastName = user.lastName;
                 pContext = mContext;
                 lSettings = pContext.getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE);
                 lEditor = lSettings.edit();
@@ -71,9 +71,9 @@ public class LoginWorker extends SigningBasePostWorker {
 
                 UserPrefs.saveConnected(mContext, true);
 
-                UserPrefs.saveUserId(mContext, user.st);
+                UserPrefs.saveUserId(mContext, user.userId);
                 UserPrefs.saveNsapiUser(mContext, response);
-                UserPrefs.saveNickname(mContext, user.so);
+                UserPrefs.saveNickname(mContext, user.nickname);
 
                 UpdateGCMetadataWorker worker = new UpdateGCMetadataWorker(mContext);
                 result.putParcelable(USER, user);

@@ -72,7 +72,7 @@ public class PostAnswerWorker extends SigningBasePostWorker {
 		Question question = (Question)extras.getParcelable("question");
 
 		String questionId = question.id;
-		String eventId = question.tn;
+		String eventId = question.eventId;
 
 		return mContext.getString(ColorResources.BASE_URL) +  String.format(URL,
 				competitionId,

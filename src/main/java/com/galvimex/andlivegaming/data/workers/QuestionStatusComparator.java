@@ -20,10 +20,10 @@ final class QuestionStatusComparator implements Comparator {
 		Question question1 = (Question) obj1;
 		// When both share a status, or the second is not in progress, the in-progress checks below
 		// decide; two in-progress questions fall through to the sortKey order.
-		if (question.status != question1.status || question1.status != GameStatus.IN_PROGRESS) {
-			if (question.status == GameStatus.IN_PROGRESS)
+		if (question.gameStatus != question1.gameStatus || question1.gameStatus != GameStatus.IN_PROGRESS) {
+			if (question.gameStatus == GameStatus.IN_PROGRESS)
 				return -1;
-			if (question1.status == GameStatus.IN_PROGRESS)
+			if (question1.gameStatus == GameStatus.IN_PROGRESS)
 				return 1;
 		}
 		return StringUtils.compare(question.sortKey, question1.sortKey);

@@ -58,7 +58,7 @@ public class UpdateGCMetadataWorker extends SigningBasePostWorker {
 
 				// The token saved here replaces the one stored by getParams, so the server's
 				// GC_KEY value wins after a successful call.
-				final String userToken = user.getValue(GC_KEY);
+				final String userToken = user.getMetadataValue(GC_KEY);
 				UserPrefs.saveUserToken(mContext, userToken);
 			}
 		}

@@ -83,7 +83,7 @@ public class LoginTVASports extends SigningBasePostWorker {
 						// Connected is set before the follow-up requests and cleared again if
 						// either of them fails.
 						UserPrefs.saveConnected(mContext, true);
-						UserPrefs.saveUserId(mContext, user.id);
+						UserPrefs.saveUserId(mContext, user.userId);
 						// The whole raw response is stored, not just the "user" object.
 						UserPrefs.saveNsapiUser(mContext, result);
 						UserPrefs.saveNickname(mContext, user.nickname);
