@@ -4,9 +4,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.network.TimeUtils;
+import com.foxykeep.datadroid.c.e;
 
 public final class CacheUtils {
 
@@ -20,7 +21,7 @@ public final class CacheUtils {
             ContentValues values = new ContentValues();
             values.put(CacheDatabaseHelper.RESULT_FIELD, result);
             values.put(CacheDatabaseHelper.URL_FIELD, url);
-            values.put(CacheDatabaseHelper.TIMESTAMP_FIELD, TimeUtils.getTimestamp());
+            values.put(CacheDatabaseHelper.TIMESTAMP_FIELD, e.aY());
 
             Cursor cursor = context.getContentResolver().query(
                     getCacheUri(context, CacheDatabaseHelper.DATADROID_CACHE_TABLE),
@@ -40,6 +41,26 @@ public final class CacheUtils {
                 cursor.close();
             }
         }
+    }
+
+    /**
+     * Reads what cacheResult stored for the url: "json" (the result) and "timestamp", or null.
+     */
+    public static Bundle getCachedResult(Context context, String url) {
+        Bundle cached = null;
+        Cursor cursor = context.getContentResolver().query(
+                getCacheUri(context, CacheDatabaseHelper.DATADROID_CACHE_TABLE),
+                CacheDatabaseHelper.CACHE_PROJECTION, CacheDatabaseHelper.URL_FIELD + " = ?",
+                new String[] {url}, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
+                cached = new Bundle();
+                cached.putString("json", cursor.getString(1));
+                cached.putLong("timestamp", cursor.getLong(2));
+            }
+            cursor.close();
+        }
+        return cached;
     }
 
 }
