@@ -58,14 +58,20 @@ public abstract class Requests {
             intent.putExtras(params);
         }
         intent.putExtra(WorkerService.EXTRA_WORKER_TYPE, type);
-        intent.putExtra(WorkerService.EXTRA_RECEIVER, new ResultReceiver(mHandler) {
+        // The service answers on its own thread: the answer is handed on to the main thread here.
+        intent.putExtra(WorkerService.EXTRA_RECEIVER, new ResultReceiver(null) {
             @Override
-            protected void onReceiveResult(int resultCode, Bundle resultData) {
-                boolean success = resultCode == WorkerService.SUCCESS_CODE;
-                if (success && keep) {
-                    mKept.put(type, resultData);
-                }
-                deliver(type, success, resultData);
+            protected void onReceiveResult(final int resultCode, final Bundle resultData) {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        boolean success = resultCode == WorkerService.SUCCESS_CODE;
+                        if (success && keep) {
+                            mKept.put(type, resultData);
+                        }
+                        deliver(type, success, resultData);
+                    }
+                });
             }
         });
         context.startService(intent);

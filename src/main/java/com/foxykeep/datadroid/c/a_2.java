@@ -2,41 +2,35 @@ package com.foxykeep.datadroid.c;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.foxykeep.datadroid.ssl.NoCertificateSocketFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
 
 import org.apache.http.Consts;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpDelete;
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpPut;
-import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
-import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClientBuilder;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 /**
  * Sends the requests of the workers.
  */
 public final class a_2 {
-
-    private static final String TAG = "NetworkHelper";
 
     private a_2() {
     }
@@ -48,50 +42,53 @@ public final class a_2 {
      */
     public static f a(Context context, String url, c method, List<Header> headers, HttpEntity entity,
             boolean acceptAllCerts) {
-        HttpRequestBase request;
-        switch (method) {
-            case POST:
-                request = new HttpPost(url);
-                break;
-            case PUT:
-                request = new HttpPut(url);
-                break;
-            case DELETE:
-                request = new HttpDelete(url);
-                break;
-            default:
-                request = new HttpGet(url);
-                break;
-        }
-        if (headers != null) {
-            for (Header header : headers) {
-                request.addHeader(header);
-            }
-        }
-        if (entity != null && request instanceof HttpEntityEnclosingRequestBase) {
-            ((HttpEntityEnclosingRequestBase) request).setEntity(entity);
-        }
-
-        HttpClientBuilder builder = HttpClientBuilder.create();
-        if (acceptAllCerts) {
-            builder.setSSLSocketFactory(new SSLConnectionSocketFactory(
-                    NoCertificateSocketFactory.getSocketFactory(), NoopHostnameVerifier.INSTANCE));
-        }
-        CloseableHttpClient client = builder.build();
+        HttpURLConnection connection = null;
         try {
-            HttpResponse response = client.execute(request);
-            HttpEntity body = response.getEntity();
-            String message = body != null ? EntityUtils.toString(body, Consts.UTF_8) : null;
-            return new f(response.getStatusLine().getStatusCode(), message);
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            if (acceptAllCerts && connection instanceof HttpsURLConnection) {
+                ((HttpsURLConnection) connection).setSSLSocketFactory(NoCertificateSocketFactory.getSocketFactory());
+                ((HttpsURLConnection) connection).setHostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String hostname, SSLSession session) {
+                        return true;
+                    }
+                });
+            }
+            connection.setRequestMethod(method.name());
+            if (headers != null) {
+                for (Header header : headers) {
+                    connection.addRequestProperty(header.getName(), header.getValue());
+                }
+            }
+            if (entity != null && method != c.GET) {
+                connection.setDoOutput(true);
+                if (entity.getContentType() != null) {
+                    connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
+                }
+                OutputStream out = connection.getOutputStream();
+                entity.writeTo(out);
+                out.close();
+            }
+            int code = connection.getResponseCode();
+            InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+            return new f(code, in != null ? read(in) : null);
         } catch (IOException e) {
             throw new b_2("request failed: " + url, e);
         } finally {
-            try {
-                client.close();
-            } catch (IOException e) {
-                Log.e(TAG, e.getMessage());
+            if (connection != null) {
+                connection.disconnect();
             }
         }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1;) {
+            body.write(buffer, 0, n);
+        }
+        in.close();
+        return body.toString("UTF-8");
     }
 
     /** A form body of the params, or null without params. */
