@@ -21,7 +21,7 @@ public final class BaseListAdapterImpl extends AbstractItemAdapter {
     }
 
     @Override
-    public final View getItemView(final int position, View v, final ViewGroup parent, final Object data) {
+    public final View getView(final int position, View v, final ViewGroup parent, final Object data) {
         return null;
 
     }

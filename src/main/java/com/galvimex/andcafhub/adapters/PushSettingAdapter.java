@@ -27,7 +27,7 @@ public final class PushSettingAdapter extends AbstractItemAdapter {
     }
 
     @Override
-    public final View fillView(int position, View convertView, ViewGroup parent, Object data) {
+    public final View getView(int position, View convertView, ViewGroup parent, Object data) {
         // Reuses the tag on recycled rows and builds the holder only on the first bind.
         SettingViewHolder holder = (SettingViewHolder) convertView.getTag();
 

@@ -31,7 +31,7 @@ public final class SimpleSpinnerAdapter extends AbstractItemAdapter {
     }
 
     @Override
-    public final View bindView(int position, View v, ViewGroup parent, Object item) {
+    public final View getView(int position, View v, ViewGroup parent, Object item) {
         final ItemHolder holder;
 
         // Views without a tag get a new holder once, and later binds reuse the tag.

@@ -26,7 +26,7 @@ public final class StatsAdapter extends AbstractItemAdapter {
     private final int statValueWidth;
 
     @Override
-    public final View fillView(int position, View convertView, ViewGroup parent, Object data) {
+    public final View getView(int position, View convertView, ViewGroup parent, Object data) {
 
         final IntTriple stat = (IntTriple) data;
         final StatsRowHolder holder;

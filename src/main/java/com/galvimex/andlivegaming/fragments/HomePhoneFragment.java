@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galvimex.push.PushManager;
+import com.galvimex.faye.FayeClient;
 import com.galvimex.andlivegaming.R;
 import com.galvimex.andlivegaming.abstracts.NetcoDataFragment;
 import com.galvimex.andlivegaming.model.Gamer;
@@ -62,7 +62,7 @@ public abstract class HomePhoneFragment extends NetcoDataFragment {
                 if (gamer != null) {
                     // The push channel is the user token, then the cred key, then the gamer id,
                     // each after a slash. The null check inside is always false here.
-                    boolean result = PushManager.subscribe(getActivity(), gamer == null ? null : String.format("/%1$s/%2$s/gamers/%3$s", UserPrefs.getUserToken(getActivity()), UserPrefs.getCredKey(getActivity()), gamer.id));
+                    boolean result = FayeClient.subscribe(getActivity(), gamer == null ? null : String.format("/%1$s/%2$s/gamers/%3$s", UserPrefs.getUserToken(getActivity()), UserPrefs.getCredKey(getActivity()), gamer.id));
                     // Navigator is only told when subscribe reports success.
                     if (result) {
                         Navigator.onPushSubscribed(getActivity());

@@ -12,7 +12,6 @@ import com.galvimex.andlivegaming.ColorResources;
 import com.galvimex.andlivegaming.DimenResources;
 import com.galvimex.andlivegaming.DrawableResources;
 import com.galvimex.andlivegaming.StringResources;
-import com.galvimex.utils.FitFontSizeTextView;
 import com.galvimex.utils.TimeParts;
 import com.galvimex.utils.TimeUtils2;
 
@@ -20,7 +19,7 @@ import com.galvimex.utils.TimeUtils2;
  * Round countdown badge: outer and inner rings, an optional pie-shaped progress sector and a
  * centre drawable, with the remaining time as text on top.
  */
-public class CountdownTextView extends FitFontSizeTextView {
+public class CountdownTextView extends FitMultiLinesTextView {
 
   private Paint mPaintExternal;
   private Paint mPaintInternal;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.galvimex.andcafhub.R;
-import com.galvimex.andcafhub.views.ViewPagerTransformer;
+import com.galvimex.andlivegaming.ui.CenterScalePageTransformer;
 
 /**
  * Keeps a reference to the events container and animates page swipes.
@@ -21,7 +21,7 @@ public class EventDetailFragment extends com.galvimex.andlivegaming.fragments.so
 
         if (mViewPager != null) {
             // Applied only when the superclass has set up the pager.
-            mViewPager.setPageTransformer(true, new ViewPagerTransformer());
+            mViewPager.setPageTransformer(true, new CenterScalePageTransformer());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.galvimex.andlivegaming.data.helpers.BundleArgs;
 import com.galvimex.andlivegaming.navigation.ApiHelper;
 import com.galvimex.andlivegaming.navigation.Navigator;
 import com.galvimex.andlivegaming.navigation.UserPrefs;
-import com.galvimex.live.LiveChannelClient;
+import com.galvimex.faye.FayeClient;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -106,7 +106,7 @@ public class LiveEventsListFragment extends com.galvimex.andlivegaming.fragments
                         if (!TextUtils.isEmpty(event.providerId)) {
                             match_id += event.providerId + ",";
                         }
-                        if (LiveChannelClient.subscribe(getActivity(), ApiHelper.buildEventPath(getActivity(), event))) {
+                        if (FayeClient.subscribe(getActivity(), ApiHelper.buildEventPath(getActivity(), event))) {
                             Navigator.onChannelSubscribed(getActivity() );
                         }
                         realEvents.add(event);
@@ -134,7 +134,7 @@ public class LiveEventsListFragment extends com.galvimex.andlivegaming.fragments
                         league_channel = String.format("/%1$s/%2$s/competitions/%3$s/events/%4$s", provider, credKey, default_comp, Locale.getDefault().getLanguage());
                     }
                     // The channel is null when no default competition is set
-                    if (LiveChannelClient.subscribe(getActivity(), league_channel)) {
+                    if (FayeClient.subscribe(getActivity(), league_channel)) {
                         Navigator.onChannelSubscribed(getActivity());
                     }
                 }

@@ -1,0 +1,21 @@
+package com.galvimex.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+/**
+ * A Button that turns half transparent while pressed.
+ */
+public class AlphaButton extends Button {
+
+    public AlphaButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        setAlpha(isPressed() ? 0.5f : 1f);
+    }
+}
