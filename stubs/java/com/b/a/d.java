@@ -184,6 +184,7 @@ public class d {
 
         Connection(URI uri) {
             super(uri);
+            setDaemon(true);
         }
 
         @Override

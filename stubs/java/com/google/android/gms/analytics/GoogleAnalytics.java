@@ -4,15 +4,9 @@ package com.google.android.gms.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GoogleAnalytics {
 
     private static GoogleAnalytics instance;
-
-    /** Activities reported started and not yet stopped. */
-    public final List<Activity> startedActivities = new ArrayList<Activity>();
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -25,11 +19,10 @@ public class GoogleAnalytics {
         return new Tracker(trackingId);
     }
 
+    /** Activity starts and stops make no hits here. */
     public void reportActivityStart(Activity activity) {
-        startedActivities.add(activity);
     }
 
     public void reportActivityStop(Activity activity) {
-        startedActivities.remove(activity);
     }
 }
