@@ -2,6 +2,7 @@
 package com.viewpagerindicator;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,11 +30,17 @@ public class TitlePageIndicator extends TextView implements f {
                 showTitle(position);
             }
         });
+        pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                showTitle(viewPager.getCurrentItem());
+            }
+        });
         showTitle(pager.getCurrentItem());
     }
 
     private void showTitle(int position) {
-        if (viewPager.getAdapter() != null && position < viewPager.getAdapter().getCount()) {
+        if (position < viewPager.getAdapter().getCount()) {
             setText(viewPager.getAdapter().getPageTitle(position));
         }
     }
