@@ -4,7 +4,6 @@ package com.b.a;
 import android.os.Handler;
 
 import java.net.URI;
-import java.net.URISyntaxException;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -38,16 +37,11 @@ public class d {
     /** Opens the WebSocket, then shakes hands and starts the connect loop; bJ() once connected. */
     public synchronized void cu() {
         close();
+        // Faye addresses are http(s) ones; the same address is reached as ws(s).
         String scheme = uri.getScheme();
-        try {
-            URI wsUri = new URI(scheme.startsWith("https") || scheme.equals("wss") ? "wss" : "ws",
-                    uri.getRawSchemeSpecificPart(), null);
-            socket = new Connection(wsUri);
-            socket.connect();
-        } catch (URISyntaxException e) {
-            socket = null;
-            report(Event.ERROR, null, null);
-        }
+        String wsScheme = "https".equals(scheme) || "wss".equals(scheme) ? "wss" : "ws";
+        socket = new Connection(URI.create(wsScheme + uri.toString().substring(scheme.length())));
+        socket.connect();
     }
 
     /** Subscribes to a channel; K(channel) or a(response) tells the outcome. */
@@ -75,12 +69,14 @@ public class d {
         }
     }
 
+    /** Closes the connection without reporting it: its own events are ignored from here on. */
     private void close() {
-        if (socket != null) {
-            socket.close();
-            socket = null;
-        }
+        Connection closing = socket;
+        socket = null;
         clientId = null;
+        if (closing != null) {
+            closing.close();
+        }
     }
 
     private JSONObject message(String channel) {
