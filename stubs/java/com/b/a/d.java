@@ -199,7 +199,7 @@ public class d {
         @Override
         public void onMessage(String text) {
             try {
-                JSONArray messages = text.trim().startsWith("[") ? new JSONArray(text) : new JSONArray().put(new JSONObject(text));
+                JSONArray messages = new JSONArray(text);
                 for (int i = 0; i < messages.length(); i++) {
                     handle(this, messages.getJSONObject(i));
                 }
