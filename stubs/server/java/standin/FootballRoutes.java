@@ -485,7 +485,7 @@ final class FootballRoutes implements StandinServer.Route {
 
     private static JSONObject event(Football.Match m, Football.Event e) throws Exception {
         Football.Team t = e.home ? m.home : m.away;
-        JSONObject o = new JSONObject().put("id", e.id).put("minute", e.minute).put("type", e.type())
+        JSONObject o = new JSONObject().put("id", e.id).put("minute", e.minute).put("minute_extra", 0).put("type", e.type())
                 .put("type_code", e.code).put("fk_team_id", t.id).put("team_name", t.name)
                 .put("is_home", e.home ? 1 : 0).put("score", m.goals(true, e.minute) + "-" + m.goals(false, e.minute))
                 .put("fk_person_id", e.player.id).put("person_name", e.player.name())
