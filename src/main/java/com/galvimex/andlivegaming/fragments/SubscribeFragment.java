@@ -126,12 +126,12 @@ public class SubscribeFragment extends NetcoDataFragment implements DatePickerDi
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives as long as
         // the fragment, not its view.
-        ActionReceiverUtils.register(getActivity(), this.mActionLogged);
+        ActionReceiverUtils.registerReceiver(getActivity(), this.mActionLogged);
     }
 
     public void onDestroy() {
         super.onDestroy();
-        ActionReceiverUtils.unregister(getActivity(), this.mActionLogged);
+        ActionReceiverUtils.unregisterReceiver(getActivity(), this.mActionLogged);
     }
 
     /**

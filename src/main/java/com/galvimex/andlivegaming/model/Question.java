@@ -44,7 +44,7 @@ public class Question implements Parcelable {
     public final String title;
     public ArrayList<Float> stats;
     public final boolean resolved;
-    public final String sortKey;
+    public final long sortKey;
     public final boolean visible;
     private final String answerDetail;
 
@@ -121,7 +121,7 @@ public class Question implements Parcelable {
             }
         }
         resolved = data.optBoolean("resolved");
-        sortKey = data.optString("sort_key");
+        sortKey = data.optLong("sort_key");
         visible = data.optBoolean("visible");
         answerDetail = getNullableString(data, "answer_detail");
     }
@@ -415,7 +415,7 @@ public class Question implements Parcelable {
         dest.writeString(this.title);
         dest.writeList(this.stats);
         dest.writeByte((byte) (resolved ? 1 : 0));
-        dest.writeString(this.sortKey);
+        dest.writeLong(this.sortKey);
         dest.writeByte((byte) (visible ? 1 : 0));
         dest.writeString(this.answerDetail);
     }
@@ -452,7 +452,7 @@ public class Question implements Parcelable {
         this.stats = new ArrayList<>();
         source.readList(this.stats, Float.class.getClassLoader());
         this.resolved = source.readByte() == 1;
-        this.sortKey = source.readString();
+        this.sortKey = source.readLong();
         this.visible = source.readByte() == 1;
         this.answerDetail = source.readString();
     }

@@ -191,6 +191,24 @@ public final class Navigator {
         }
     }
 
+    public static Bundle createQuestionStatsArgs(Question question) {
+        return questionBundle(question);
+    }
+
+    /**
+     * A Faye channel was subscribed: the application listens for its messages.
+     */
+    public static void onChannelSubscribed(Context context) {
+        registerNetcoApp2(context);
+    }
+
+    /**
+     * The gamer's own channel was subscribed: the application listens for its messages.
+     */
+    public static void onPushSubscribed(Context context) {
+        registerNetcoApp2(context);
+    }
+
     public static void registerNetcoApp2(Context context) {
         // Does nothing unless the context implements NetcoAppRegistrar.
         if (context != null && context instanceof NetcoAppRegistrar) {

@@ -87,4 +87,8 @@ public final class UserPrefs {
         lEditor.putString("provider_name", pName);
         lEditor.commit();
     }
+
+    public static String getProviderName(Context pContext) {
+        return pContext.getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE).getString("provider_name", null);
+    }
 }
