@@ -9,5 +9,6 @@ final class Routes {
 
     static void addAll(List<StandinServer.Route> routes) {
         routes.add(new FootballRoutes());
+        routes.add(new GameRoutes());
     }
 }
