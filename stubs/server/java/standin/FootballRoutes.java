@@ -2,6 +2,10 @@
 // from the Football data set and the request's path, in the JSON shapes the app's workers parse.
 package standin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -13,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -20,6 +26,7 @@ final class FootballRoutes implements StandinServer.Route {
     private static final List<String> FEEDS = Arrays.asList("www.sportsfeed.example", "cdn.sportsfeed.example",
             "www.matchdata.example", "www.scoresfeed.example", "www.scoredata.example", "scoredata.example",
             "www.fanfeed.example");
+    private static final List<String> IMAGES = Arrays.asList("news.andcafhub.example", "www.teamimages.example");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM").withZone(ZoneOffset.UTC);
 
@@ -27,6 +34,9 @@ final class FootballRoutes implements StandinServer.Route {
 
     @Override
     public StandinServer.Answer answer(StandinServer.Request request) throws Exception {
+        if (request.path.endsWith(".png") && (IMAGES.contains(request.host) || FEEDS.contains(request.host))) {
+            return new StandinServer.Answer(200, "image/png", picture(request.path));
+        }
         if (request.host.equals("news.andcafhub.example") && request.path.matches("/news/(home|nq|cc|cl)")) {
             return StandinServer.Answer.json(news(request.path.substring(6)));
         }
@@ -131,6 +141,20 @@ final class FootballRoutes implements StandinServer.Route {
             default:
                 return null;
         }
+    }
+
+    /** A plain square whose colour follows the last number in the path (the team, news or video id). */
+    private static byte[] picture(String path) throws Exception {
+        String digits = path.replaceAll(".*?(\\d*)\\.png$", "$1");
+        long id = digits.isEmpty() ? 0 : Long.parseLong(digits);
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((id * 37 % 360) / 360f, 0.6f, 0.8f));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     // ---- look-ups ----

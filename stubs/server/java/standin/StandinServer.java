@@ -76,6 +76,12 @@ public final class StandinServer {
             this.body = body.getBytes(StandardCharsets.UTF_8);
         }
 
+        public Answer(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+
         public static Answer json(Object json) {
             return new Answer(200, "application/json; charset=utf-8", String.valueOf(json));
         }
