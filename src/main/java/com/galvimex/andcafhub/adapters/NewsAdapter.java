@@ -60,8 +60,8 @@ public final class NewsAdapter extends ArrayAdapter<News> {
         // A URL is taken only when it contains "http"; the main image wins over the alternate.
         if (!TextUtils.isEmpty(item.imgUrl) && item.imgUrl.contains("http")) {
             viewHolder.mImage.setUrl(item.imgUrl);
-        } else if (!TextUtils.isEmpty(item.imageUrlAlt) && item.imageUrlAlt.contains("http")) {
-            viewHolder.mImage.setUrl(item.imageUrlAlt);
+        } else if (!TextUtils.isEmpty(item.imageUrl) && item.imageUrl.contains("http")) {
+            viewHolder.mImage.setUrl(item.imageUrl);
         }
 
         // Titles are parsed as HTML. With neither title set, a recycled row keeps its old text.

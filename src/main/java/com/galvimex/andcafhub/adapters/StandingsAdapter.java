@@ -43,7 +43,7 @@ public final class StandingsAdapter extends BaseAdapter implements SectionedAdap
         this.groups = group;
         for (final GroupRanking groupRanking : group) {
             this.rows.add(groupRanking.group);
-            for (final Ranking rankingItem : groupRanking.rankings) {
+            for (final Ranking rankingItem : groupRanking.models) {
                 this.rows.add(rankingItem);
             }
         }

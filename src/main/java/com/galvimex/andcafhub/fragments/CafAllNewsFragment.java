@@ -166,7 +166,7 @@ public class CafAllNewsFragment extends AdListFragment {
         mRefreshLayout.setRefreshing(false);
         if (resultData != null) {
             mNews = resultData.getParcelableArrayList("result");
-            setAdapter(mNews);
+            setAdapter((ArrayList) mNews);
         }
     }
 

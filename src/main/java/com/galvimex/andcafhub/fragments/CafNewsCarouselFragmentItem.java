@@ -74,8 +74,8 @@ public class CafNewsCarouselFragmentItem extends NetcoDataChildFragment {
         // alternate URL is tried.
         if (!TextUtils.isEmpty(mNews.imgUrl) && mNews.imgUrl.contains("http")) {
             mImage.setUrl(mNews.imgUrl);
-        } else if (!TextUtils.isEmpty(mNews.imageUrlAlt) && mNews.imageUrlAlt.contains("http")) {
-            mImage.setUrl(mNews.imageUrlAlt);
+        } else if (!TextUtils.isEmpty(mNews.imageUrl) && mNews.imageUrl.contains("http")) {
+            mImage.setUrl(mNews.imageUrl);
         }
 
         if (!TextUtils.isEmpty(mNews.title)) {

@@ -111,8 +111,8 @@ public class CafNewsDetailsFragment extends NetcoDataFragment implements ScrollC
         }
         if (!TextUtils.isEmpty(mNews.imgUrl) && mNews.imgUrl.contains("http")) {
             mImage.setUrl(mNews.imgUrl);
-        } else if (!TextUtils.isEmpty(mNews.imageUrlAlt) && mNews.imageUrlAlt.contains("http")) {
-            mImage.setUrl(mNews.imageUrlAlt);
+        } else if (!TextUtils.isEmpty(mNews.imageUrl) && mNews.imageUrl.contains("http")) {
+            mImage.setUrl(mNews.imageUrl);
         }
 
         View header = view.findViewById(R.id.layout_title);

@@ -20,7 +20,7 @@ final class MatchDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Bundle args = new Bundle();
         args.putParcelable("match", blockItem.mMatch);
-        args.putInt("competitionId", blockItem.mCompetition.competitionId);
+        args.putInt("competitionId", blockItem.mCompetition.code);
         blockItem.startActivity(ActivityIntents.matchDetailIntent(blockItem.getActivity(), args));
     }
 }

@@ -1,6 +1,7 @@
 package com.galvimex.andcafhub.phone;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
@@ -36,8 +37,9 @@ public class DailyMotionPlayerActivity extends Activity {
 		if (url == null) {
 			finish();
 		} else {
-			// The extra's value is passed to the player as the video id.
-			mPlayer.setVideoId(url);
+			// The extra holds the video's URL; the player takes its id, the last path segment
+			// before any "_title" suffix.
+			mPlayer.setVideoId(Uri.parse(url).getLastPathSegment().split("_")[0]);
 		}
 	}
 

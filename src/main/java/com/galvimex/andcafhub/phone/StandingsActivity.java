@@ -96,7 +96,7 @@ public class StandingsActivity extends NetcoDataUpActivity {
                         for (String s : indexes) {
                             item = new GroupRanking();
                             item.group = s;
-                            item.rankings = resultData.getParcelableArrayList(s);
+                            item.models = resultData.getParcelableArrayList(s);
                             data.add(item);
                         }
                     }
