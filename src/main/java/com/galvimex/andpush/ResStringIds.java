@@ -13,6 +13,10 @@ public final class ResStringIds {
 	public static final int UPDATE_BUTTON = 2131100303;
 	public static final int UPDATE_TITLE = 2131100304;
 
+	public static final int UNREGISTER_ALERTS_URL = com.galvimex.andcafhub.R.string.push_unregister_alerts_url;
+	public static final int UPDATE_TAGS_URL = com.galvimex.andcafhub.R.string.push_update_tags_url;
+	public static final int notificationTitle = com.galvimex.andcafhub.R.string.notificationTitle;
+
 	public static final int UNUSED_STRING_1 = 2131100318;
 	public static final int UNUSED_STRING_2 = 2131100324;
 	public static final int UNUSED_STRING_3 = 2131100355;

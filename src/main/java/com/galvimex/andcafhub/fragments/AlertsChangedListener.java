@@ -22,12 +22,12 @@ final class AlertsChangedListener implements AlertListener {
         // With all three off, the match is unregistered rather than registered with no alerts.
         if (!wantPenalties && !wantPushSave && !wantGoal) {
             blockItem.loadRequest(WorkerType.UNREGISTER_MATCH_ALERT,
-                    MatchBundles.unregisterMatchAlert(matchId));
+                    MatchBundles.createBundle(matchId));
         } else {
             // registerMatchAlert takes goal, push save, penalties: the reverse of this method's
             // parameter order.
             blockItem.loadRequest(WorkerType.REGISTER_MATCH_ALERT,
-                    MatchBundles.registerMatchAlert(matchId, wantGoal, wantPushSave,
+                    MatchBundles.createBundle(matchId, wantGoal, wantPushSave,
                             wantPenalties));
         }
     }

@@ -17,8 +17,8 @@ final class AlertsSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Arguments must follow the listener's order: penalties, then push save, then goal.
         blockItem.mOnAlertsChangedListener.onAlertUpdate(blockItem.mMatch.id,
-                blockItem.matchViewHolder.penaltiesCheck.isChecked(), blockItem.matchViewHolder.pushSaveCheck
-                        .isChecked(), blockItem.matchViewHolder.goalCheck.isChecked());
+                blockItem.matchViewHolder.lineupsCheckBox.isChecked(), blockItem.matchViewHolder.eventsCheckBox
+                        .isChecked(), blockItem.matchViewHolder.goalsCheckBox.isChecked());
         blockItem.hideAlert();
     }
 }

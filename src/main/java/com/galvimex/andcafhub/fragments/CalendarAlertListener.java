@@ -32,13 +32,13 @@ final class CalendarAlertListener
       AlertMatch alertMatch = new AlertMatch(matchId, firstFlag, secondFlag, thirdFlag);
       this.calendarFragment.mAlerts.put(Long.valueOf(matchId), alertMatch);
       // The bundle takes the flags in reverse order, third to first; keep that order when editing.
-      this.calendarFragment.loadRequest(WorkerType.REGISTER_MATCH_ALERT, MatchBundles.registerBundle(matchId, thirdFlag, secondFlag, firstFlag));
+      this.calendarFragment.loadRequest(WorkerType.REGISTER_MATCH_ALERT, MatchBundles.createBundle(matchId, thirdFlag, secondFlag, firstFlag));
     }
     else
     {
       // No alert type left selected: unregister the match
       this.calendarFragment.mAlerts.remove(Long.valueOf(matchId));
-      this.calendarFragment.loadRequest(WorkerType.UNREGISTER_MATCH_ALERT, MatchBundles.unregisterBundle(matchId));
+      this.calendarFragment.loadRequest(WorkerType.UNREGISTER_MATCH_ALERT, MatchBundles.createBundle(matchId));
     }
     // Pushes the updated map to the adapter so row icons reflect the change at once.
     this.calendarFragment.mAdapter.setAlerts(this.calendarFragment.mAlerts);

@@ -25,7 +25,7 @@ final class CalendarScrollListener
   {
     // -1 means no row is expanded; state 0 is idle. The row is found with getChildAt, which counts
     // visible children only.
-    if ((this.calendarFragment.mAdapter.getExpandedPosition() != -1) && (scrollState != 0))
-      this.calendarFragment.mAdapter.collapseItem(this.calendarFragment.mListView.getChildAt(this.calendarFragment.mAdapter.getExpandedPosition()));
+    if ((this.calendarFragment.mAdapter.getSelectedPosition() != -1) && (scrollState != 0))
+      this.calendarFragment.mAdapter.hideAlertsBox(this.calendarFragment.mListView.getChildAt(this.calendarFragment.mAdapter.getSelectedPosition()));
   }
 }

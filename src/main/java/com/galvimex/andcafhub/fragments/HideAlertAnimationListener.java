@@ -21,7 +21,7 @@ final class HideAlertAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // GONE rather than INVISIBLE, so the hidden panel no longer takes up space.
-        blockItem.matchViewHolder.alertContainer.setVisibility(View.GONE);
+        blockItem.matchViewHolder.alertsBox.setVisibility(View.GONE);
     }
 
     @Override

@@ -19,13 +19,13 @@ final class ShowAlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        blockItem.matchViewHolder.alertContainer.setVisibility(View.VISIBLE);
+        blockItem.matchViewHolder.alertsBox.setVisibility(View.VISIBLE);
 
         Animation fadeInAnimation = AnimationUtils.loadAnimation(blockItem.getActivity(),
                 R.anim.right_to_left_in);
         // Applies the animation's start state before the first frame, so the panel does not flash
         // at its final spot.
         fadeInAnimation.setFillBefore(true);
-        blockItem.matchViewHolder.alertContainer.startAnimation(fadeInAnimation);
+        blockItem.matchViewHolder.alertsBox.startAnimation(fadeInAnimation);
     }
 }

@@ -23,7 +23,7 @@ final class HideAlertsAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // hide the alerts panel once the animation is over
-        activity.matchViewHolder.alertsPanel.setVisibility(View.GONE);
+        activity.matchViewHolder.alertsBox.setVisibility(View.GONE);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class HomeActivity extends NetcoDataActivity implements OnPageChangeListe
 		super.onCreate(savedInstanceState);
 		// Push registration runs on every create, using the sender id and secret held in string
 		// resources.
-		PushUtils.register(this, getString(R.string.gcm_sender_id), getString(R.string.nsapi_secret));
+		PushUtils.init(this, getString(R.string.gcm_sender_id), getString(R.string.nsapi_secret));
 	}
 
 	@Override

@@ -24,11 +24,11 @@ final class MatchAlertChangeHandler implements AlertListener {
         // registers it with all three flags.
         if (!onScreen && !addCalendar && !pushNotification) {
             activity.loadRequest(WorkerType.UNREGISTER_MATCH_ALERT,
-                MatchBundles.unregister(matchId));
+                MatchBundles.createBundle(matchId));
         } else {
             // The argument order differs from this method's: push, calendar, on-screen.
             activity.loadRequest(WorkerType.REGISTER_MATCH_ALERT,
-                MatchBundles.register(matchId, pushNotification
+                MatchBundles.createBundle(matchId, pushNotification
                     , addCalendar, onScreen));
         }
     }

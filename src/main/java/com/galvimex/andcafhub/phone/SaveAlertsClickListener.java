@@ -19,11 +19,11 @@ final class SaveAlertsClickListener implements View.OnClickListener {
         // get selected alerts
         activity.mOnAlertsChangedListener.onAlertUpdate(
             activity.mMatch.id,
-            activity.matchViewHolder.matchAlertCheckBox
+            activity.matchViewHolder.lineupsCheckBox
                 .isChecked(),
-            activity.matchViewHolder.calendarAlertCheckBox
+            activity.matchViewHolder.eventsCheckBox
                 .isChecked(),
-            activity.matchViewHolder.pushNotificationCheckBox
+            activity.matchViewHolder.goalsCheckBox
                 .isChecked());
         // The panel is hidden after the update has been handed off, not once it completes.
         activity.hideAlert();

@@ -42,14 +42,12 @@ public class SettingActivity extends NetcoDataUpActivity {
             case ENABLE_PUSH_NOTIFICATION:
                 // The stored push flag changes only when the server reports success.
                 if (resultData.getBoolean("result")) {
-                    DevicePrefs.setPushEnabled(this, true);
+                    DevicePrefs.setManualAlerts(this, true);
                 }
                 break;
             case DISABLE_PUSH_NOTIFICATION:
-                // The flag is cleared only when the result is false, the opposite of the enable
-                // case.
-                if (!resultData.getBoolean("result")) {
-                    DevicePrefs.setPushEnabled(this, false);
+                if (resultData.getBoolean("result")) {
+                    DevicePrefs.setManualAlerts(this, false);
                 }
                 break;
         }

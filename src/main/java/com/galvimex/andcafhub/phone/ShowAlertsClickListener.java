@@ -19,7 +19,7 @@ final class ShowAlertsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.matchViewHolder.alertsPanel
+        activity.matchViewHolder.alertsBox
             .setVisibility(View.VISIBLE);
         Animation anim = AnimationUtils.loadAnimation(
             activity.getBaseContext(),
@@ -27,7 +27,7 @@ final class ShowAlertsClickListener implements View.OnClickListener {
         // Fill-before applies the animation's start state immediately, so the panel appears from
         // its off-screen position.
         anim.setFillBefore(true);
-        activity.matchViewHolder.alertsPanel
+        activity.matchViewHolder.alertsBox
             .startAnimation(anim);
     }
 }

@@ -47,7 +47,7 @@ public class GetTagsAlertsNSApi extends SigningBaseWorker {
 
     @Override
     public String getUrl(Bundle pArgs) {
-        final String token = GcmPrefs.getToken(mContext);
+        final String token = GcmPrefs.getRegistrationId(mContext);
 
         return mContext.getString(StringIds.TAGS_URL,
                 ANDROID,

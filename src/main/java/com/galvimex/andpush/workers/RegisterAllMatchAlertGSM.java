@@ -65,7 +65,7 @@ public class RegisterAllMatchAlertGSM extends BaseWorker {
                 matchesIds,
                 mContext.getPackageName(),
                 DevicePrefs.getUUID(mContext),
-                GcmPrefs.getToken(mContext),
+                GcmPrefs.getRegistrationId(mContext),
                 onScore ? 1 : 0,
                 onCard ? 1 : 0,
                 onPeriod ? 1 : 0,

@@ -56,7 +56,7 @@ public class RegisterAllTeamsAlertGSM extends BaseWorker {
                 competitionId,
                 mContext.getPackageName(),
                 DevicePrefs.getUUID(mContext),
-                GcmPrefs.getToken(mContext),
+                GcmPrefs.getRegistrationId(mContext),
                 onScore ? 1 : 0,
                 onCard ? 1 : 0,
                 onPeriod ? 1 : 0,

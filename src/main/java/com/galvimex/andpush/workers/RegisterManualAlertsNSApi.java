@@ -61,7 +61,7 @@ public class RegisterManualAlertsNSApi extends SigningBasePostWorker {
 
     private String getJsonBody(Bundle pArgs) {
         JSONObject object = new JSONObject();
-        final String token = GcmPrefs.getToken(mContext);
+        final String token = GcmPrefs.getRegistrationId(mContext);
         try {
             object.put(DATA_TOKEN, token);
             object.put(PLATFORM_TYPE, ANDROID);

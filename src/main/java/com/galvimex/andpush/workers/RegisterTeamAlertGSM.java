@@ -60,7 +60,7 @@ public class RegisterTeamAlertGSM extends BaseWorker {
                 String senderId = extras.getString("REGISTRATION_ID");
                 registrationId = gcm.register(senderId);
                 GcmPrefs.saveRegistrationId(mContext, registrationId);
-                GcmPrefs.saveAppVersion(mContext, PushUtils.getAppVersion(mContext));
+                GcmPrefs.saveRegistrationIdVersion(mContext, PushUtils.getVersionCode(mContext));
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.foxykeep.datadroid.c.d;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
+import com.galvimex.andpush.GcmPrefs;
 import com.galvimex.andpush.utils.DevicePrefs;
 
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ public class UnRegisterManualAlertsGSM extends BaseWorker {
             if (d.a(flux, VALID, -1) == 1) {
                 if (jsonObject.has(OK)) {
                     extras.putBoolean("result", true);
-                    DevicePrefs.setAlertsRegistered(mContext, false);
+                    GcmPrefs.setRegistered(mContext, false);
                 } else {
                     extras.putBoolean("result", false);
                 }
