@@ -16,7 +16,7 @@ import org.json.JSONObject;
 final class PushRoutes implements StandinServer.Route {
 
     /** The push API's secret for the app's client id (the app's nsapi_secret). */
-    static final String SECRET = "andcafhub-push-secret";
+    static final String SECRET = "standin-nsapi-secret";
 
     private static final Pattern VERSION = Pattern.compile("/applications/([^/]+)/android/version");
     private static final Pattern DEVICE = Pattern.compile("/devices/([^/]+)/([^/]+)");
