@@ -9,6 +9,7 @@ final class Routes {
 
     static void addAll(List<StandinServer.Route> routes) {
         routes.add(new FootballRoutes());
+        routes.add(new PushRoutes());
         routes.add(new GameRoutes());
     }
 }
