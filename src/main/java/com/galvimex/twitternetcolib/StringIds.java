@@ -37,4 +37,8 @@ public final class StringIds {
 	public static final int string7f060127 = 0x7f060127;
 	public static final int string7f060128 = 0x7f060128;
 	public static final int string7f060129 = 0x7f060129;
+	public static final int stringFollowSuccess = string7f060224;
+	public static final int stringFollowError = string7f060225;
+	public static final int stringTweetDone = string7f060226;
+	public static final int stringTweetError = string7f060227;
 }

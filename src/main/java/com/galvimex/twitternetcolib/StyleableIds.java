@@ -49,4 +49,11 @@ public final class StyleableIds {
 	public static final int[] styleable7f0100e6 = new int[]{2130772198, 2130772199, 2130772200};
 	public static final int[] styleable7f0100ec = new int[]{2130772204};
 	public static final int[] View = new int[]{16842970, 2130772205, 2130772206};
+	/**
+	 * The TwitterFragment attributes: title, twitterName and addFollowButton, in that order.
+	 */
+	public static final int[] styleableTwitterFragment = styleable7f01009b;
+	public static final int styleableTitle = firstAttrIndex;
+	public static final int styleableTwitterName = secondAttrIndex;
+	public static final int styleableAddFollowButton = thirdAttrIndex;
 }

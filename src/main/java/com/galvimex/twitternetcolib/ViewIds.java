@@ -50,4 +50,17 @@ public final class ViewIds {
 	public static final int time = 0x7f0e009f;
 	public static final int list = 0x7f0e0019;
 	public static final int title = 0x7f0e0061;
+	public static final int viewIdSwitcher = viewId7f0e00a0;
+	public static final int viewIdLoginButton = viewId7f0e00a1;
+	public static final int viewIdLoginLayout = viewId7f0e00a2;
+	public static final int viewIdNewItemsNotif = viewId7f0e00a3;
+	public static final int viewIdProgress = viewId7f0e00a4;
+	public static final int viewIdFollowButton = viewId7f0e00a5;
+	public static final int viewIdUnfollowButton = viewId7f0e00a6;
+	public static final int viewIdClose = viewId7f0e0093;
+	public static final int viewIdReply = viewId7f0e0094;
+	public static final int viewIdRetweet = viewId7f0e0095;
+	public static final int viewIdFavorite = viewId7f0e0096;
+	public static final int viewIdShare = viewId7f0e0097;
+	public static final int screenName = viewId7f0e0098;
 }

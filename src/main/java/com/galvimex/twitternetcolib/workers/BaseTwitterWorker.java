@@ -11,7 +11,7 @@ import b.a.a.a_2;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.twitternetcolib.NetUtils;
 import com.galvimex.twitternetcolib.StringIds;
-import com.galvimex.twitternetcolib.settings.Preferences;
+import com.galvimex.twitternetcolib.utils.Preferences;
 
 import org.apache.http.HttpResponse;
 
