@@ -12,4 +12,17 @@ public final class AttrIds {
     public static final int attr00aa = 2130903210;
     public static final int attr00cc = 2130903244;
     public static final int attr00cd = 2130903245;
+
+    // Layouts of the library's own screens, which the app does not open.
+    public static final int instagramFragment = attr006b;
+    public static final int instagramListItem = attr006c;
+    public static final int instagramItem = attr006e;
+    public static final int gridFragment = attr0073;
+    public static final int gridItem = attr007c;
+    public static final int listItem = attr007d;
+    public static final int myInstagramFragment = attr007e;
+    public static final int commentDialog = attr00aa;
+    public static final int feedPagerItem = attr00cc;
+    // Row of an empty list, shared with the app's lists.
+    public static final int noResults = R.layout.item_no_results;
 }

@@ -17,13 +17,13 @@ import android.webkit.WebView;
 import b.a.d_2;
 
 import com.galvimex.netcoinstagramlib.abstracts.ActivityType;
-import com.galvimex.netcoinstagramlib.workers.AccessTokenWorker;
+import com.galvimex.netcoinstagramlib.workers.AccessTokenTask;
 
 import java.util.ArrayList;
 
 /**
  * Builds an authorize URL from the requested permissions and reports RESULT_OK once
- * AccessTokenWorker sends message 2.
+ * AccessTokenTask sends message 2.
  */
 public class InstagramRequestPermissionActivity extends Activity implements Handler.Callback {
 
@@ -109,7 +109,7 @@ public class InstagramRequestPermissionActivity extends Activity implements Hand
 
 	final void onCallback(Uri uri) {
 		if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
-		new AccessTokenWorker(this, mHandler).execute(new Uri[]{uri});
+		new AccessTokenTask(this, mHandler).execute(new Uri[]{uri});
 	}
 
 	final void showLoadingDialog() {

@@ -175,4 +175,7 @@ public final class StyleableIds {
             2130772205,
             2130772206
     };
+
+    public static final int[] accountView = R.styleable.AccountView;
+    public static final int accountViewAccountId = R.styleable.AccountView_accountId;
 }

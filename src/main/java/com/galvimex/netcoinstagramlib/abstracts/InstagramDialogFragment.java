@@ -36,7 +36,7 @@ public abstract class InstagramDialogFragment extends DataDialogFragment impleme
     public void loadRequest(WorkerType workerType, Bundle extras, boolean invalidate) {
         // This flag is added to every request, so the caller's extras must not be null and are
         // modified in place.
-        extras.putBoolean("com.foxykeep.datadroid.extras.Twitter", true);
+        extras.putBoolean("com.foxykeep.datadroid.extras.Instagram", true);
         loadRequest(workerType.ordinal(), extras, invalidate);
     }
 
