@@ -24,5 +24,5 @@ public final class AttrIds {
     public static final int commentDialog = attr00aa;
     public static final int feedPagerItem = attr00cc;
     // Row of an empty list, shared with the app's lists.
-    public static final int noResults = R.layout.item_no_results;
+    public static final int noResults = R.layout.item_social_no_results;
 }
