@@ -8,5 +8,6 @@ final class Routes {
     }
 
     static void addAll(List<StandinServer.Route> routes) {
+        routes.add(new SocialRoutes());
     }
 }
