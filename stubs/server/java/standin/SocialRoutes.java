@@ -47,7 +47,8 @@ final class SocialRoutes implements StandinServer.Route {
         final Set<String> favoritedBy = new HashSet<>();
     }
 
-    SocialRoutes() {
+    /** The accounts, tweets and pictures the stand-in starts with. */
+    private void seed() throws Exception {
         addUser(1000, "cafhub", "CAF Hub");
         addUser(1001, "fan", "A Fan");
         for (int i = 1; i <= 30; i++) {
@@ -70,7 +71,7 @@ final class SocialRoutes implements StandinServer.Route {
         }
     }
 
-    private void addUser(long id, String screenName, String name) {
+    private void addUser(long id, String screenName, String name) throws Exception {
         users.put(screenName, new JSONObject().put("id", id).put("id_str", String.valueOf(id))
                 .put("screen_name", screenName).put("name", name).put("lang", "en")
                 .put("profile_image_url", "https://" + TW + "/images/" + screenName + ".png"));
@@ -85,13 +86,16 @@ final class SocialRoutes implements StandinServer.Route {
         return t;
     }
 
-    private static JSONObject igUser() {
+    private static JSONObject igUser() throws Exception {
         return new JSONObject().put("id", IG_ACCOUNT).put("username", "cafhub").put("full_name", "CAF Hub")
                 .put("profile_picture", "https://" + IG + "/pictures/profile.png").put("bio", "").put("website", "");
     }
 
     @Override
     public StandinServer.Answer answer(StandinServer.Request r) throws Exception {
+        if (users.isEmpty()) {
+            seed();
+        }
         if (r.host.equals(TW)) {
             return twitter(r);
         } else if (r.host.equals(IG)) {
@@ -114,13 +118,13 @@ final class SocialRoutes implements StandinServer.Route {
         return out;
     }
 
-    private static StandinServer.Answer error(int status, int code, String message) {
+    private static StandinServer.Answer error(int status, int code, String message) throws Exception {
         JSONObject body = new JSONObject().put("errors",
                 new JSONArray().put(new JSONObject().put("code", code).put("message", message)));
         return new StandinServer.Answer(status, "application/json; charset=utf-8", body.toString());
     }
 
-    private StandinServer.Answer twitter(StandinServer.Request r) {
+    private StandinServer.Answer twitter(StandinServer.Request r) throws Exception {
         Map<String, String> oauth = oauth(r);
         if (r.is("POST", TW, "/oauth/request_token")) {
             String token = "rt-" + UUID.randomUUID();
@@ -293,7 +297,7 @@ final class SocialRoutes implements StandinServer.Route {
     }
 
     /** The tweets of owner (all when null) or containing query, newest first, after since_id and up to max_id. */
-    private JSONArray page(StandinServer.Request r, String me, String owner, String query) {
+    private JSONArray page(StandinServer.Request r, String me, String owner, String query) throws Exception {
         int count = r.param("count") == null ? 20 : Integer.parseInt(r.param("count"));
         long maxId = r.param("max_id") == null ? Long.MAX_VALUE : Long.parseLong(r.param("max_id"));
         long sinceId = r.param("since_id") == null ? 0 : Long.parseLong(r.param("since_id"));
@@ -310,7 +314,7 @@ final class SocialRoutes implements StandinServer.Route {
         return out;
     }
 
-    private JSONObject json(Tweet t, String me) {
+    private JSONObject json(Tweet t, String me) throws Exception {
         boolean retweeted = false;
         for (Tweet rt : tweets) {
             retweeted |= rt.retweetOf == (t.retweetOf != null ? t.retweetOf : t) && rt.user.equals(me);
@@ -336,7 +340,7 @@ final class SocialRoutes implements StandinServer.Route {
 
     // Instagram
 
-    private StandinServer.Answer instagram(StandinServer.Request r) {
+    private StandinServer.Answer instagram(StandinServer.Request r) throws Exception {
         if (r.is("GET", IG, "/oauth/authorize/?")) {
             String redirect = r.param("redirect_uri");
             if (redirect == null || r.param("client_id") == null) {
