@@ -8,6 +8,7 @@ final class Routes {
     }
 
     static void addAll(List<StandinServer.Route> routes) {
+        routes.add(new FootballRoutes());
         routes.add(new SocialRoutes());
     }
 }
