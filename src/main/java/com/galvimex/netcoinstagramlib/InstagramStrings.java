@@ -9,8 +9,8 @@ public final class InstagramStrings {
     public static final int clientSecret = StringIds.clientSecret;
     public static final int requestTokenUrl = StringIds.tokenUrl;
     public static final int accessTokenUrl = StringIds.tokenUrl;
-    public static final int authorizeUrl = R.string.instagram_authorize_url;
-    public static final int redirectUri = R.string.instagram_redirect_url;
+    public static final int authorizeUrl = R.string.ig_authorize_url;
+    public static final int redirectUri = StringIds.appName;
     public static final int accessTokenRedirectUri = StringIds.appName;
     public static final int loadingMessage = StringIds.string0279;
 }

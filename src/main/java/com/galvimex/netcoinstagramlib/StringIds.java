@@ -28,21 +28,21 @@ public final class StringIds {
 
     // Named strings of the app's resources.
     public static final int tokenUrl = R.string.instagram_token_url;
-    public static final int clientId = R.string.instagram_consumer_key;
+    public static final int clientId = R.string.instagram_client_id;
     public static final int clientSecret = R.string.instagram_consumer_secret;
-    public static final int consumerKey = R.string.instagram_consumer_key;
+    public static final int consumerKey = R.string.instagram_client_id;
     public static final int consumerSecret = R.string.instagram_consumer_secret;
     public static final int loading = string0279;
     public static final int commentTitle = R.string.instagram_comment_title;
     public static final int commentSend = R.string.instagram_comment_send;
     public static final int emptyComment = R.string.instagram_empty_comment;
     public static final int likesCount = R.string.instagram_likes_count;
-    public static final int hasLiked = R.string.instragram_have_liked;
-    public static final int and = R.string.instagram_and;
-    public static final int others = R.string.instagram_others;
-    public static final int other = R.string.instagram_other;
-    public static final int like = R.string.instagram_like;
-    public static final int likes = R.string.instagram_likes;
-    public static final int comment = R.string.instagram_comment;
-    public static final int comments = R.string.instagram_comments;
+    public static final int hasLiked = R.string.ig_has_liked;
+    public static final int and = R.string.ig_and;
+    public static final int others = R.string.ig_others;
+    public static final int other = R.string.ig_other;
+    public static final int like = R.string.ig_like;
+    public static final int likes = R.string.ig_likes;
+    public static final int comment = R.string.ig_comment;
+    public static final int comments = R.string.ig_comments;
 }
