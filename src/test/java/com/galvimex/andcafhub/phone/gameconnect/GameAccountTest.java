@@ -1,0 +1,108 @@
+package com.galvimex.andcafhub.phone.gameconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.galvimex.andcafhub.NetcoApplication;
+import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.testing.Device;
+import com.galvimex.andlivegaming.navigation.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandinServer;
+
+/**
+ * The game's accounts: entering the game, logging in, registering, the profile and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetcoApplication.class)
+public class GameAccountTest {
+
+    static StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        StandinServer.stop();
+        server = StandinServer.start();
+    }
+
+    /** Whether the app has called the stand-in on a path ending so. */
+    static boolean asked(String pathEnd) {
+        return server.requests().stream().anyMatch(r -> r.path.endsWith(pathEnd));
+    }
+
+    /** Enters the game from its login screen, which runs the platform check first. */
+    static LGLoginActivity enter() {
+        LGLoginActivity login = Device.launch(LGLoginActivity.class, new Intent());
+        Device.runUntil(() -> asked("/mobile/1/can_play"), 5000);
+        Device.run();
+        return login;
+    }
+
+    /** Logs in by e-mail from the login screen and returns the home screen it opens. */
+    static LGHomeActivity logIn(String email, String password) {
+        LGLoginActivity login = enter();
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.connexion).performClick();
+        Device.runUntil(() -> shadowOf(login).peekNextStartedActivity() != null, 10000);
+        return (LGHomeActivity) Device.follow(login);
+    }
+
+    @Test
+    public void aConnectedGamerGoesStraightToTheHomeScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE).edit().putBoolean("nsapi_connected", true).commit();
+        LGLoginActivity login = enter();
+        Device.runUntil(login::isFinishing, 5000);
+        assertEquals(LGHomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logInByEmailFetchesTheFayeCredentialsAndOpensTheHome() {
+        LGHomeActivity home = logIn("amina@fans.example", "secret1");
+        assertNotNull(home);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("101", UserPrefs.getUserId(app));
+        assertEquals("game", UserPrefs.getCredId(app));
+        assertEquals("k3y", UserPrefs.getCredKey(app));
+        assertNotNull(UserPrefs.getUserToken(app));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndStaysOnTheLogin() {
+        LGLoginActivity login = enter();
+        ((EditText) login.findViewById(R.id.login_email)).setText("amina@fans.example");
+        ((EditText) login.findViewById(R.id.login_password)).setText("wrong");
+        login.findViewById(R.id.connexion).performClick();
+        Device.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(UserPrefs.getUserId(login));
+    }
+
+    @Test
+    public void anEmptyPasswordShowsItsMessageAndSendsNothing() {
+        LGLoginActivity login = enter();
+        ((EditText) login.findViewById(R.id.login_email)).setText("amina@fans.example");
+        login.findViewById(R.id.connexion).performClick();
+        Device.run();
+        EditText password = (EditText) login.findViewById(R.id.login_password);
+        assertEquals(login.getString(R.string.lg_invalid_password), String.valueOf(password.getError()));
+        assertTrue(!asked("login_by_email"));
+    }
+}
