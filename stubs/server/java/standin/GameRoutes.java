@@ -331,8 +331,13 @@ public final class GameRoutes implements StandinServer.Route {
                 .put("token", g.token).put("tenant_id", "cafhub").put("visibility", "public").put("metadata", metadata);
     }
 
+    /** An event's date; a question's dates carry their offset (date(millis, "Z")). */
     private static String date(long millis) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        return date(millis, "'Z'");
+    }
+
+    private static String date(long millis, String zone) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS" + zone);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
     }
@@ -365,7 +370,7 @@ public final class GameRoutes implements StandinServer.Route {
         return new JSONObject().put("id", q.id).put("event_id", q.event.id).put("competition_id", COMPETITION)
                 .put("type", q.type).put("status", q.status).put("title", q.title).put("question", q.text)
                 .put("score", q.score).put("points_earned", points(g, q)).put("answers", answers)
-                .put("my_answers", new JSONArray(mine)).put("start_date", date(q.start)).put("end_date", date(q.end))
+                .put("my_answers", new JSONArray(mine)).put("start_date", date(q.start, "Z")).put("end_date", date(q.end, "Z"))
                 .put("visible", q.resolved).put("resolved", q.resolved).put("sort_key", q.sortKey).put("stats", stats)
                 .put("default_locale", "en").put("tenant_id", "cafhub");
     }

@@ -15,7 +15,9 @@ import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.navigation.UserPrefs;
+import com.galvimex.faye.FayeClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class GameAccountTest {
     public void setUp() throws Exception {
         StandinServer.stop();
         server = StandinServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        FayeClient.shutDown(RuntimeEnvironment.getApplication());
+        Device.run();
     }
 
     /** Whether the app has called the stand-in on a path ending so. */
