@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.foxykeep.datadroid.activity.DataFragment;
 import com.foxykeep.datadroid.activity.generic.GenericDataActivityCompat;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.bo.News;
@@ -91,6 +94,25 @@ public class DataServiceTest {
             failed = false;
             loadRequest(WorkerType.GET_ALL_NEWS, BundleFactory.urlBundle(url));
             com.foxykeep.datadroid.c.g.a(this, 0);
+        }
+    }
+
+    /** A fragment on the int-keyed base class that keeps its results in memory. */
+    public static class KeptNewsFragment extends DataFragment {
+        Bundle answer;
+
+        @Override
+        public void onRequestFinishedSuccess(int requestType, Bundle resultData) {
+            answer = resultData;
+        }
+
+        @Override
+        public void onRequestFinishedError(int requestType, Bundle resultData) {
+        }
+
+        @Override
+        public boolean saveInSoftMemoryRequest(int requestType) {
+            return true;
         }
     }
 
@@ -185,5 +207,25 @@ public class DataServiceTest {
             count += request.path.equals("/news/home") ? 1 : 0;
         }
         return count;
+    }
+
+    @Test
+    public void aKeptResultAnswersUntilInvalidated() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final KeptNewsFragment fragment = new KeptNewsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "news").commitNow();
+        int type = WorkerType.GET_ALL_NEWS.ordinal();
+        fragment.loadRequest(type, BundleFactory.urlBundle(NEWS), true);
+        Device.runUntil(() -> fragment.answer != null, 10000);
+        Bundle first = fragment.answer;
+        fragment.loadRequest(type, BundleFactory.urlBundle(NEWS), true);
+        Device.run();
+        assertSame(first, fragment.answer);
+        assertEquals(1, newsRequests());
+        fragment.invalidateRequest(type);
+        fragment.answer = null;
+        fragment.loadRequest(type, BundleFactory.urlBundle(NEWS), true);
+        Device.runUntil(() -> fragment.answer != null, 10000);
+        assertEquals(2, newsRequests());
     }
 }
