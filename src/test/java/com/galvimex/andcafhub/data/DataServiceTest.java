@@ -43,7 +43,7 @@ public class DataServiceTest {
 
     private static final String NEWS = "http://news.andcafhub.example/news/home";
 
-    /** A screen on the framework's base class: shows the news count, or the error message. */
+    /** A screen on the framework's base class: shows its content, or its message on an error. */
     public static class NewsScreen extends GenericDataActivityCompat<WorkerType> {
         Bundle answer;
         boolean failed;
