@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandinServer;
@@ -41,7 +42,10 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class DataServiceTest {
 
-    private static final String NEWS = "http://news.andcafhub.example/news/home";
+    /** The app's home news feed. */
+    private static String news() {
+        return RuntimeEnvironment.getApplication().getString(R.string.ch_news_home);
+    }
 
     /** A screen on the framework's base class: shows its content, or its message on an error. */
     public static class NewsScreen extends GenericDataActivityCompat<WorkerType> {
@@ -86,7 +90,7 @@ public class DataServiceTest {
         }
 
         void refreshEvery(long period) {
-            addAutoRefresh(BundleFactory.urlBundle(NEWS), period, WorkerType.GET_ALL_NEWS);
+            addAutoRefresh(BundleFactory.urlBundle(news()), period, WorkerType.GET_ALL_NEWS);
         }
 
         void load(String url) {
@@ -140,7 +144,7 @@ public class DataServiceTest {
 
     @Test
     public void newsComeBackToTheScreen() {
-        screen.load(NEWS);
+        screen.load(news());
         await();
         ArrayList<News> news = screen.answer.getParcelableArrayList("result");
         assertFalse(news.isEmpty());
@@ -162,7 +166,7 @@ public class DataServiceTest {
     @Test
     public void aRefusedConnectionEndsInError() {
         StandinServer.stop();
-        screen.load(NEWS);
+        screen.load(news());
         await();
         assertTrue(screen.failed);
         assertNull(screen.answer);
@@ -170,11 +174,11 @@ public class DataServiceTest {
 
     @Test
     public void theCachedAnswerStandsInWhenTheServerIsDown() {
-        screen.load(NEWS);
+        screen.load(news());
         await();
         ArrayList<News> fresh = screen.answer.getParcelableArrayList("result");
         StandinServer.stop();
-        screen.load(NEWS);
+        screen.load(news());
         await();
         assertTrue(screen.answer.getBoolean("FromCache"));
         ArrayList<News> cached = screen.answer.getParcelableArrayList("result");
@@ -215,16 +219,16 @@ public class DataServiceTest {
         final KeptNewsFragment fragment = new KeptNewsFragment();
         host.getSupportFragmentManager().beginTransaction().add(fragment, "news").commitNow();
         int type = WorkerType.GET_ALL_NEWS.ordinal();
-        fragment.loadRequest(type, BundleFactory.urlBundle(NEWS), true);
+        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
         Device.runUntil(() -> fragment.answer != null, 10000);
         Bundle first = fragment.answer;
-        fragment.loadRequest(type, BundleFactory.urlBundle(NEWS), true);
+        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
         Device.run();
         assertSame(first, fragment.answer);
         assertEquals(1, newsRequests());
         fragment.invalidateRequest(type);
         fragment.answer = null;
-        fragment.loadRequest(type, BundleFactory.urlBundle(NEWS), true);
+        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
         Device.runUntil(() -> fragment.answer != null, 10000);
         assertEquals(2, newsRequests());
     }
