@@ -273,16 +273,16 @@ final class Football {
 
     private void addNews() {
         long day = LocalDateTime.of(2015, 5, 29, 9, 0).toEpochSecond(ZoneOffset.UTC);
-        news.add(new News(501, "nq", "Algeria and Senegal share the lead", "Group A of the qualifiers is open.",
+        news.add(new News(501, "nq", "Ghana and Algeria share the lead", "Group A of the qualifiers is open.",
                 day, "youtube", "M7lc1UVf-VE"));
-        news.add(new News(502, "nq", "Morocco wins in Lagos", "A late goal settles it.", day - 86400, "", ""));
+        news.add(new News(502, "nq", "Morocco held by Nigeria", "No goals in Group B.", day - 86400, "", ""));
         news.add(new News(503, "cl", "Nile Stars ready for the last matchday", "The coach names his squad.",
                 day - 2 * 86400, "dailymotion", "x2jvvep"));
-        news.add(new News(504, "cl", "Lagos City beat Kumasi Royals", "Three points at home.", day - 3 * 86400,
+        news.add(new News(504, "cl", "Lagos City win in Kumasi", "Three goals away.", day - 3 * 86400,
                 "", ""));
-        news.add(new News(505, "cc", "Dakar Rovers top Group A", "An unbeaten start.", day - 4 * 86400,
+        news.add(new News(505, "cc", "Congo Leopards top Group A", "Two wins from two.", day - 4 * 86400,
                 "youtube", "9bZkp7q19f0"));
-        news.add(new News(506, "cc", "Casablanca Port held at home", "A draw in Group B.", day - 5 * 86400, "", ""));
+        news.add(new News(506, "cc", "Casablanca Port beaten at home", "Nairobi take the points.", day - 5 * 86400, "", ""));
     }
 
     private void addVideos() {
