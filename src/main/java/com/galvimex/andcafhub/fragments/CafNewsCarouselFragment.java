@@ -84,7 +84,8 @@ public class CafNewsCarouselFragment extends NetcoDataChildFragment implements P
 
     @Override
     public void onRequestFinishedError(WorkerType workerType, Bundle data) {
-
+        // A failed request shows the "no results" page, as an empty answer does.
+        g.a(this);
     }
 
     @Override
