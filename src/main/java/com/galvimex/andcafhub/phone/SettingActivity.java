@@ -46,9 +46,7 @@ public class SettingActivity extends NetcoDataUpActivity {
                 }
                 break;
             case DISABLE_PUSH_NOTIFICATION:
-                // The flag is cleared only when the result is false, the opposite of the enable
-                // case.
-                if (!resultData.getBoolean("result")) {
+                if (resultData.getBoolean("result")) {
                     DevicePrefs.setManualAlerts(this, false);
                 }
                 break;
