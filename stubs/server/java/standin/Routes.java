@@ -10,5 +10,7 @@ final class Routes {
     static void addAll(List<StandinServer.Route> routes) {
         routes.add(new FootballRoutes());
         routes.add(new PushRoutes());
+        routes.add(new SocialRoutes());
+        routes.add(new GameRoutes());
     }
 }
