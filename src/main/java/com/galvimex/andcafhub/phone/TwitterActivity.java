@@ -151,6 +151,8 @@ public class TwitterActivity extends NetcoDataUpActivity implements
                     if (c != null) {
                         c.close();
                     }
+                    PreferenceManager.getDefaultSharedPreferences(this).edit()
+                        .putString("TwitterUsernameNetco", result.screenName).commit();
                     onTwitterAuthSuccess();
                 } else {
                     onTwitterAuthFailed();
