@@ -11,5 +11,6 @@ final class Routes {
         routes.add(new FootballRoutes());
         routes.add(new PushRoutes());
         routes.add(new SocialRoutes());
+        routes.add(new GameRoutes());
     }
 }
