@@ -1,0 +1,103 @@
+package com.galvimex.andcafhub.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
+import android.view.View;
+
+import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.bo.News;
+import com.galvimex.andcafhub.fragments.CafFragment;
+import com.galvimex.andcafhub.fragments.CafTVFragment;
+import com.galvimex.andcafhub.fragments.FanzoneFragment;
+import com.galvimex.andcafhub.fragments.MenuFragment;
+import com.galvimex.andcafhub.testing.Device;
+import com.galvimex.gsm.model.Match;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandinServer;
+
+/** The home screen (issue 6, jobs 1 and 2): its tabs and the CAF tab's news and match blocks. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void tabsAndSwipesShowTheirPages() throws Exception {
+        HomeActivity home = Screens.home();
+        ActionBar bar = home.getSupportActionBar();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewPager);
+        assertEquals(4, bar.getTabCount());
+        assertEquals(Arrays.asList(CafFragment.class, FanzoneFragment.class, CafTVFragment.class, MenuFragment.class),
+                Arrays.asList(page(home, 0), page(home, 1), page(home, 2), page(home, 3)));
+
+        bar.selectTab(bar.getTabAt(2));
+        Device.run();
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(home.getString(R.string.ch_tab_bar_3), bar.getTitle());
+
+        pager.setCurrentItem(3);
+        Device.run();
+        assertEquals(3, bar.getSelectedNavigationIndex());
+        assertEquals(home.getString(R.string.ch_tab_bar_4), bar.getTitle());
+    }
+
+    private static Class<?> page(HomeActivity home, int position) {
+        return home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getClass();
+    }
+
+    @Test
+    public void cafTabShowsLatestNewsAndTheMatchBlocks() throws Exception {
+        HomeActivity home = Screens.home();
+        View carousel = home.findViewById(R.id.carouselNews);
+        Screens.waitForText(carousel, "Algeria and Senegal share the lead");
+        // the stand-in's three latest news, newest first
+        List<String> shown = Screens.texts(carousel);
+        assertTrue(shown.containsAll(Arrays.asList("Algeria and Senegal share the lead", "Morocco wins in Lagos",
+                "Nile Stars ready for the last matchday")));
+        assertEquals(3, ((ViewPager) carousel.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        Activity details = Screens.tapText(home, carousel, "Morocco wins in Lagos");
+        assertEquals(CafNewsDetailsActivity.class, details.getClass());
+        List<News> news = details.getIntent().getParcelableArrayListExtra("news");
+        assertEquals("Morocco wins in Lagos", news.get(details.getIntent().getIntExtra("index", -1)).title);
+
+        Activity all = Screens.tap(home, carousel.findViewById(R.id.all_news));
+        assertEquals(CafAllNewsActivity.class, all.getClass());
+        assertEquals(home.getString(R.string.ch_news_home), all.getIntent().getStringExtra("url"));
+
+        // the Champions League block: its matches from the stand-in's calendar
+        View cl = home.findViewById(R.id.container2);
+        Screens.waitForText(cl, "Nile Stars");
+        // the live match first: Sahel United 1 - 1 Nile Stars
+        assertEquals(Arrays.asList("Live", "Sahel United", "1", "1", "Nile Stars"), Screens.texts(cl).subList(2, 7));
+        Activity match = Screens.tapText(home, cl, "Sahel United");
+        assertEquals(MatchDetailActivity.class, match.getClass());
+        assertEquals(27131, ((Match) match.getIntent().getParcelableExtra("match")).id);
+        assertEquals(271, match.getIntent().getIntExtra("competitionId", 0));
+
+        Activity league = Screens.tap(home, cl.findViewById(R.id.detail));
+        assertEquals(LeagueDetailActivity.class, league.getClass());
+        assertEquals(home.getString(R.string.ch_menu_caf_champ), league.getIntent().getStringExtra("league_name"));
+        // the Confederation Cup block below it
+        Screens.waitForText(home.findViewById(R.id.container3), "Dakar Rovers");
+    }
+
+    @Test
+    public void failedNewsRequestShowsNoResults() throws Exception {
+        StandinServer.stop();
+        HomeActivity home = Screens.launchHome();
+        View carousel = home.findViewById(R.id.carouselNews);
+        Screens.waitForText(carousel, home.getString(R.string.progress_no_results));
+        assertEquals(View.GONE, carousel.findViewById(R.id.loader_progress).getVisibility());
+    }
+}

@@ -1,0 +1,121 @@
+package com.galvimex.andcafhub.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.testing.Device;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.StandinServer;
+
+/** The news screens (issue 6, jobs 3 and 4): a league's list of news and the details of a news item. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    @Test
+    public void allNewsOfALeagueRefreshesAndOpensDetails() throws Exception {
+        HomeActivity home = Screens.home();
+        View cl = home.findViewById(R.id.container2);
+        Screens.waitForText(cl, "Nile Stars");
+        Activity league = Screens.tap(home, cl.findViewById(R.id.detail));
+        Screens.waitForText(league.findViewById(R.id.container), "Lagos City beat Kumasi Royals");
+        Activity list = Screens.tap(league, league.findViewById(R.id.all_news));
+        assertEquals(CafAllNewsActivity.class, list.getClass());
+        assertEquals(list.getString(R.string.ch_news_cl), list.getIntent().getStringExtra("url"));
+
+        View screen = list.findViewById(R.id.container);
+        Screens.waitForText(screen, "Lagos City beat Kumasi Royals");
+        List<String> shown = Screens.texts(screen);
+        assertTrue(shown.contains("Nile Stars ready for the last matchday"));
+        assertFalse(shown.contains("Morocco wins in Lagos"));
+
+        // pull to refresh at the top of the list asks the server again
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.isEnabled());
+        int before = requests("/news/cl");
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        Device.runUntil(() -> !refresh.isRefreshing(), Screens.WAIT);
+        assertEquals(before + 1, requests("/news/cl"));
+
+        Activity details = Screens.tapText(list, screen, "Lagos City beat Kumasi Royals");
+        assertEquals(CafNewsDetailsActivity.class, details.getClass());
+        assertEquals(1, details.getIntent().getIntExtra("index", -1));
+    }
+
+    private static int requests(String path) throws Exception {
+        int n = 0;
+        for (StandinServer.Request request : StandinServer.start().requests()) {
+            n += request.path.equals(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void detailsSwipeZoomShareAndPlay() throws Exception {
+        HomeActivity home = Screens.home();
+        View carousel = home.findViewById(R.id.carouselNews);
+        Screens.waitForText(carousel, "Algeria and Senegal share the lead");
+        Activity details = Screens.tapText(home, carousel, "Algeria and Senegal share the lead");
+        ViewPager pager = (ViewPager) details.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(Screens.texts(details).contains("Group A of the qualifiers is open."));
+
+        pager.setCurrentItem(1);
+        Device.run();
+        TextView content = (TextView) current(pager).findViewById(R.id.content);
+        assertEquals("A late goal settles it.", content.getText().toString());
+
+        // the text-size action grows the text by one step and keeps the size
+        float size = content.getTextSize();
+        shadowOf(details).clickMenuItem(R.id.action_aa);
+        float step = details.getResources().getDimension(R.dimen.size_increment);
+        assertEquals(size + step, content.getTextSize(), 0.01);
+        assertEquals(size + step, details.getSharedPreferences("PREFS", Context.MODE_PRIVATE).getFloat("TEXT_SIZE", 0), 0.01);
+
+        Screens.nextStarted(details);
+        shadowOf(details).clickMenuItem(R.id.action_social_share);
+        Intent chooser = Screens.nextStarted(details);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://news.andcafhub.example/news/item/50"));
+
+        // a YouTube news plays through the YouTube launcher
+        pager.setCurrentItem(0);
+        Device.run();
+        current(pager).findViewById(R.id.layout_title).findViewById(R.id.icon).performClick();
+        Intent video = Screens.nextStarted(details);
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertTrue(video.getDataString().contains("M7lc1UVf-VE"));
+
+        // a Dailymotion news plays in the Dailymotion player, given the video's id
+        pager.setCurrentItem(2);
+        Device.run();
+        current(pager).findViewById(R.id.layout_title).findViewById(R.id.icon).performClick();
+        Activity player = Device.follow(details);
+        assertEquals(DailyMotionPlayerActivity.class, player.getClass());
+        String url = shadowOf((android.webkit.WebView) player.findViewById(R.id.player)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/x2jvvep"));
+    }
+
+    private static View current(ViewPager pager) {
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+}
