@@ -45,6 +45,21 @@ public class GameAccountTest {
 
     @After
     public void tearDown() {
+        settle();
+    }
+
+    /** Lets the screens' last requests come back (none for half a second), then stops the live messages. */
+    static void settle() {
+        int[] seen = {-1};
+        long[] since = {0};
+        Device.runUntil(() -> {
+            int n = server.requests().size();
+            if (n != seen[0]) {
+                seen[0] = n;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        }, 20000);
         FayeClient.shutDown(RuntimeEnvironment.getApplication());
         Device.run();
     }
@@ -98,7 +113,9 @@ public class GameAccountTest {
         ((EditText) login.findViewById(R.id.login_email)).setText("amina@fans.example");
         ((EditText) login.findViewById(R.id.login_password)).setText("wrong");
         login.findViewById(R.id.connexion).performClick();
-        Device.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
+        String error = login.getString(R.string.lg_errorMessage);
+        Device.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && error.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(UserPrefs.getUserId(login));
     }

@@ -38,12 +38,12 @@ public class GameLiveMessagesTest {
     public void setUp() throws Exception {
         StandinServer.stop();
         GameAccountTest.server = StandinServer.start();
+        ShadowLog.clear();
     }
 
     @After
     public void tearDown() {
-        FayeClient.shutDown(RuntimeEnvironment.getApplication());
-        Device.run();
+        GameAccountTest.settle();
     }
 
     @Test
@@ -57,6 +57,7 @@ public class GameLiveMessagesTest {
         }
 
         GameRoutes.current().startQuestion("q12", 60);
+        Device.advance(1000);
         Device.runUntil(() -> app.peekNextStartedActivity() != null, 10000);
         Intent intent = app.getNextStartedActivity();
         assertEquals(LGQuestionActivity.class.getName(), intent.getComponent().getClassName());
@@ -66,6 +67,7 @@ public class GameLiveMessagesTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         GameRoutes.current().startQuestion("q13", 60);
+        Device.advance(1000);
         Device.runUntil(() -> shadowOf(notifications).size() > 0, 10000);
         assertNull(app.getNextStartedActivity());
         Intent notified = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
