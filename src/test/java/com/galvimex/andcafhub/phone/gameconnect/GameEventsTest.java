@@ -1,0 +1,127 @@
+package com.galvimex.andcafhub.phone.gameconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galvimex.andcafhub.NetcoApplication;
+import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.testing.Device;
+import com.galvimex.andlivegaming.views.AnswersView;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.GameRoutes;
+import standin.StandinServer;
+
+/**
+ * The game's events: the home lists them, an event shows its questions and the gamer's rank, and
+ * the gamer answers a question the game opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetcoApplication.class)
+public class GameEventsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandinServer.stop();
+        GameAccountTest.server = StandinServer.start();
+        ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        GameAccountTest.settle();
+    }
+
+    /** Logs in and waits until the home listens to the live event's channel. */
+    static LGHomeActivity homeListening(String email, String password) {
+        LGHomeActivity home = GameAccountTest.logIn(email, password);
+        Device.runUntil(() -> ShadowLog.getLogsForTag("FayeClient").stream()
+                .anyMatch(l -> l.msg.equals("channel subscribed:/game/k3y/events/e1")), 10000);
+        return home;
+    }
+
+    /** The question screen that the game opens on the home when it starts the question. */
+    static LGQuestionActivity questionOpened(String questionId) throws Exception {
+        homeListening("kofi@fans.example", "secret2");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // the screens opened so far
+        }
+        GameRoutes.current().startQuestion(questionId, 120);
+        Device.advance(1000);
+        Device.runUntil(() -> app.peekNextStartedActivity() != null, 10000);
+        return Device.launch(LGQuestionActivity.class, app.getNextStartedActivity());
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theHomeListsTheLiveAndUpcomingEventsWithTheirMatchesAndThePastOnes() {
+        LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
+        ListView events = (ListView) home.findViewById(R.id.list);
+        Device.runUntil(() -> events.getAdapter() != null && events.getAdapter().getCount() == 3, 10000);
+        assertTrue(GameAccountTest.server.requests().stream().anyMatch(r -> r.host.equals("cdn.sportsfeed.example")
+                && r.path.contains("get_matchs_sheet_heads/27031,27032")));
+        Device.runUntil(() -> GameAccountTest.asked("/events/_/past_events"), 10000);
+    }
+
+    @Test
+    public void anEventShowsItsOpenQuestionsAndTheGamersRank() {
+        LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
+        ListView events = (ListView) home.findViewById(R.id.list);
+        Device.runUntil(() -> events.getAdapter() != null && events.getAdapter().getCount() == 3, 10000);
+        events.performItemClick(events.getChildAt(0), 0, 0);
+        Activity detail = Device.follow(home);
+        assertEquals(LGEventDetailActivity.class, detail.getClass());
+        Device.runUntil(() -> GameAccountTest.asked("/events/e1/my_rank")
+                && GameAccountTest.asked("/events/e1/questions/_/with_my_answers"), 10000);
+        ListView questions = (ListView) detail.findViewById(R.id.list);
+        Device.runUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 2, 10000);
+    }
+
+    @Test
+    public void theAnswerChosenIsSentAndTheQuestionsStatsOpen() throws Exception {
+        LGQuestionActivity question = questionOpened("q12");
+        AnswersView answers = (AnswersView) question.findViewById(R.id.answers_view);
+        tap(answers, answers.getWidth() / 4f, answers.getHeight() * 0.9f);
+        question.findViewById(R.id.submit_button).performClick();
+        Device.runUntil(() -> shadowOf(question).peekNextStartedActivity() != null, 10000);
+        assertEquals(Collections.singletonList("a122"), GameRoutes.current().answersOf("102", "q12"));
+        assertEquals(LGQuestionStatsActivity.class.getName(),
+                shadowOf(question).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(question.isFinishing());
+    }
+
+    @Test
+    public void submittingWithNoAnswerChosenSendsNothing() throws Exception {
+        LGQuestionActivity question = questionOpened("q12");
+        question.findViewById(R.id.submit_button).performClick();
+        Device.run();
+        assertEquals(question.getString(R.string.lg_no_answer_selected), ShadowToast.getTextOfLatestToast());
+        assertTrue(GameRoutes.current().answersOf("102", "q12").isEmpty());
+        assertTrue(!GameAccountTest.asked("/questions/q12/answer"));
+    }
+}
