@@ -733,6 +733,16 @@ public final class GameRoutes implements StandinServer.Route {
         return answersOf(gamers.get(gamerId), questions.get(questionId));
     }
 
+    /** The owner of the league of that name, or null when there is none. */
+    public synchronized String leagueOwner(String name) {
+        for (League l : leagues.values()) {
+            if (l.name.equals(name)) {
+                return l.owner;
+            }
+        }
+        return null;
+    }
+
     private static void publish(String channel, JSONObject data) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://" + FAYE_HOST + ":" + FAYE_PORT + "/faye").openConnection();
         c.setRequestMethod("POST");
