@@ -37,7 +37,7 @@ public class HomeActivityTest {
         ViewPager pager = (ViewPager) home.findViewById(R.id.viewPager);
         assertEquals(4, bar.getTabCount());
         assertEquals(Arrays.asList(CafFragment.class, FanzoneFragment.class, CafTVFragment.class, MenuFragment.class),
-                Arrays.asList(page(home, 0), page(home, 1), page(home, 2), page(home, 3)));
+                Arrays.asList(Screens.page(home, 0).getClass(), Screens.page(home, 1).getClass(), Screens.page(home, 2).getClass(), Screens.page(home, 3).getClass()));
 
         bar.selectTab(bar.getTabAt(2));
         Device.run();
@@ -48,11 +48,6 @@ public class HomeActivityTest {
         Device.run();
         assertEquals(3, bar.getSelectedNavigationIndex());
         assertEquals(home.getString(R.string.ch_tab_bar_4), bar.getTitle());
-    }
-
-    private static Class<?> page(HomeActivity home, int position) {
-        return home.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position).getClass();
     }
 
     @Test

@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.SplashActivity;
 import com.galvimex.andcafhub.testing.Device;
 
@@ -40,11 +42,44 @@ final class Screens {
         return (HomeActivity) Device.follow(splash);
     }
 
+    /** The fragment of the home screen's tab. */
+    static Fragment page(HomeActivity home, int position) {
+        return home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+    }
+
     /** Taps the view and opens the screen the tap asks for. */
     static Activity tap(Activity from, View view) {
         view.performClick();
+        return opened(from);
+    }
+
+    /** Scrolls a list under the view to the row whose item is the text, as a finger would. */
+    private static boolean scrollTo(View view, String text) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    list.setSelection(i);
+                    Device.run();
+                    return withText(view, text) != null;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Opens the app's screen that was asked for last; an intent for another app is left to be read. */
+    private static Activity opened(Activity from) {
         Device.run();
-        return Device.follow(from);
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : Device.follow(from);
     }
 
     /** The texts of the visible text views under the view, in layout order. */
@@ -98,6 +133,7 @@ final class Screens {
 
     /** Taps the row or item that shows the text, as a finger would: the nearest view that takes taps. */
     static Activity tapText(Activity from, View root, String text) {
+        Device.runUntil(() -> withText(root, text) != null || scrollTo(root, text), WAIT);
         View view = withText(root, text);
         while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -106,8 +142,7 @@ final class Screens {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            Device.run();
-            return Device.follow(from);
+            return opened(from);
         }
         return tap(from, view);
     }

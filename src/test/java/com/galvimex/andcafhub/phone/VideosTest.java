@@ -1,0 +1,60 @@
+package com.galvimex.andcafhub.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.ActionBar;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.testing.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The videos (issue 6, job 5): the TV tab's playlists and a league's videos; a tap plays the video. */
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+
+    @Test
+    public void tvTabListsThePlaylistChosenAndPlaysAVideo() throws Exception {
+        HomeActivity home = Screens.home();
+        ActionBar bar = home.getSupportActionBar();
+        bar.selectTab(bar.getTabAt(2));
+        Device.run();
+        View tv = Screens.page(home, 2).getView();
+        Screens.waitForText(tv, "Best goals (1)");
+
+        Spinner playlists = (Spinner) tv.findViewById(R.id.listTv);
+        playlists.setSelection(1);
+        Screens.waitForText(tv, "Interview (19)");
+        assertFalse(Screens.texts(tv).contains("Best goals (1)"));
+
+        Screens.tapText(home, tv, "Interview (19)");
+        Intent video = Screens.nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertTrue(video.getDataString().contains("9bZkp7q19f0"));
+    }
+
+    @Test
+    public void leagueVideosListTheLeaguesPlaylist() throws Exception {
+        HomeActivity home = Screens.home();
+        View menu = Screens.page(home, 3).getView();
+        Activity league = Screens.tapText(home, menu, home.getString(R.string.ch_menu_caf_confed));
+        Activity videos = Screens.tapText(league, league.findViewById(R.id.container),
+                league.getString(R.string.ch_competition_videos));
+        assertEquals(LeagueVideosActivity.class, videos.getClass());
+        Screens.waitForText(videos.findViewById(R.id.container), "Highlights (2)");
+        assertFalse(Screens.texts(videos).contains("Highlights (3)"));
+
+        Screens.tapText(videos, videos.findViewById(R.id.container), "Highlights (2)");
+        Intent video = Screens.nextStarted(videos);
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertTrue(video.getDataString().contains("OPf0YbXqDm0"));
+    }
+}
