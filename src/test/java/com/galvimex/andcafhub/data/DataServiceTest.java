@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.foxykeep.datadroid.activity.DataFragment;
 import com.foxykeep.datadroid.activity.generic.GenericDataActivityCompat;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.bo.News;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandinServer;
@@ -38,9 +42,12 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class DataServiceTest {
 
-    private static final String NEWS = "http://news.andcafhub.example/news/home";
+    /** The app's home news feed. */
+    private static String news() {
+        return RuntimeEnvironment.getApplication().getString(R.string.ch_news_home);
+    }
 
-    /** A screen on the framework's base class: shows the news count, or the error message. */
+    /** A screen on the framework's base class: shows its content, or its message on an error. */
     public static class NewsScreen extends GenericDataActivityCompat<WorkerType> {
         Bundle answer;
         boolean failed;
@@ -83,7 +90,7 @@ public class DataServiceTest {
         }
 
         void refreshEvery(long period) {
-            addAutoRefresh(BundleFactory.urlBundle(NEWS), period, WorkerType.GET_ALL_NEWS);
+            addAutoRefresh(BundleFactory.urlBundle(news()), period, WorkerType.GET_ALL_NEWS);
         }
 
         void load(String url) {
@@ -91,6 +98,25 @@ public class DataServiceTest {
             failed = false;
             loadRequest(WorkerType.GET_ALL_NEWS, BundleFactory.urlBundle(url));
             com.foxykeep.datadroid.c.g.a(this, 0);
+        }
+    }
+
+    /** A fragment on the int-keyed base class that keeps its results in memory. */
+    public static class KeptNewsFragment extends DataFragment {
+        Bundle answer;
+
+        @Override
+        public void onRequestFinishedSuccess(int requestType, Bundle resultData) {
+            answer = resultData;
+        }
+
+        @Override
+        public void onRequestFinishedError(int requestType, Bundle resultData) {
+        }
+
+        @Override
+        public boolean saveInSoftMemoryRequest(int requestType) {
+            return true;
         }
     }
 
@@ -118,7 +144,7 @@ public class DataServiceTest {
 
     @Test
     public void newsComeBackToTheScreen() {
-        screen.load(NEWS);
+        screen.load(news());
         await();
         ArrayList<News> news = screen.answer.getParcelableArrayList("result");
         assertFalse(news.isEmpty());
@@ -140,7 +166,7 @@ public class DataServiceTest {
     @Test
     public void aRefusedConnectionEndsInError() {
         StandinServer.stop();
-        screen.load(NEWS);
+        screen.load(news());
         await();
         assertTrue(screen.failed);
         assertNull(screen.answer);
@@ -148,11 +174,11 @@ public class DataServiceTest {
 
     @Test
     public void theCachedAnswerStandsInWhenTheServerIsDown() {
-        screen.load(NEWS);
+        screen.load(news());
         await();
         ArrayList<News> fresh = screen.answer.getParcelableArrayList("result");
         StandinServer.stop();
-        screen.load(NEWS);
+        screen.load(news());
         await();
         assertTrue(screen.answer.getBoolean("FromCache"));
         ArrayList<News> cached = screen.answer.getParcelableArrayList("result");
@@ -185,5 +211,25 @@ public class DataServiceTest {
             count += request.path.equals("/news/home") ? 1 : 0;
         }
         return count;
+    }
+
+    @Test
+    public void aKeptResultAnswersUntilInvalidated() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final KeptNewsFragment fragment = new KeptNewsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "news").commitNow();
+        int type = WorkerType.GET_ALL_NEWS.ordinal();
+        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
+        Device.runUntil(() -> fragment.answer != null, 10000);
+        Bundle first = fragment.answer;
+        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
+        Device.run();
+        assertSame(first, fragment.answer);
+        assertEquals(1, newsRequests());
+        fragment.invalidateRequest(type);
+        fragment.answer = null;
+        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
+        Device.runUntil(() -> fragment.answer != null, 10000);
+        assertEquals(2, newsRequests());
     }
 }
