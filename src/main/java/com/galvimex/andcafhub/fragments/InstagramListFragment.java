@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -354,13 +355,13 @@ public class InstagramListFragment extends InstagramDataFragment
      * The list is made unfocusable and the overlay brought to front in onAnimationStart, not here.
      */
     public void showViewPager(int position) {
-        getActivity().getActionBar().hide();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().hide();
         this.viewPagerDetailsFeed.setCurrentItem(position);
         this.containerViewPagerDetailsFeed.startAnimation(animViewpagerShow);
     }
 
     public void hideViewPager() {
-        getActivity().getActionBar().show();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
         this.containerViewPagerDetailsFeed.startAnimation(animViewpagerHide);
     }
 
