@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
@@ -74,7 +75,8 @@ public class InstagramTest {
         SocialScreens.click(list, 0);
         Device.advance(1000);
         View overlay = instagram.findViewById(R.id.RelativeLayoutFragmentInstagramDetailsFeed);
-        assertEquals(View.VISIBLE, overlay.getVisibility());
+        ViewGroup front = (ViewGroup) overlay.getParent();
+        assertEquals("the pager comes in front of the list", overlay, front.getChildAt(front.getChildCount() - 1));
         ViewPager pager = (ViewPager) instagram.findViewById(R.id.ViewPagerFragmentInstagramDetailsFeed);
         assertTrue(pager.getAdapter().getCount() >= 10);
         View page = pager.getChildAt(0);
