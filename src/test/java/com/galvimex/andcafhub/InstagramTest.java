@@ -53,12 +53,17 @@ public class InstagramTest {
         SocialScreens.click(options, position);
     }
 
-    @Test
-    public void signInShowsTheClubPicturesInThePagerToSaveAndShare() throws Exception {
+    private static InstagramActivity openInstagram() {
         Activity league = SocialScreens.openMenuRow(MENU_CHAMPIONS_LEAGUE);
         SocialScreens.click((ListView) league.findViewById(R.id.list), LEAGUE_INSTAGRAM);
         InstagramActivity instagram = (InstagramActivity) Device.follow(league);
         assertNotNull(instagram);
+        return instagram;
+    }
+
+    @Test
+    public void signInShowsTheClubPicturesInThePagerToSaveAndShare() throws Exception {
+        InstagramActivity instagram = openInstagram();
         ViewSwitcher switcher = (ViewSwitcher) instagram.findViewById(R.id.viewSwitcher);
         assertEquals("without a token, the login view", 0, switcher.getDisplayedChild());
 
@@ -98,5 +103,20 @@ public class InstagramTest {
         Intent share = shadowOf(instagram).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://api.instagram.com/pictures/12.png", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRefusedSignInBringsBackTheSignInPage() throws Exception {
+        InstagramActivity instagram = openInstagram();
+        instagram.findViewById(R.id.instagram_login).performClick();
+        Device.run();
+        SocialScreens.linkOnPage((WebView) instagram.findViewById(R.id.webview), "Cancel");
+        Device.runUntil(() -> instagram.getSupportFragmentManager().findFragmentByTag(
+                InstagramActivity.FRAGMENT_TAG_INSTAGRAM_CONNEXION) != null
+                && instagram.getSupportFragmentManager().findFragmentByTag(
+                InstagramActivity.FRAGMENT_TAG_INSTAGRAM_CONNEXION).isResumed()
+                && instagram.getSupportFragmentManager().findFragmentByTag(
+                InstagramActivity.FRAGMENT_TAG_INSTAGRAM_PICTURES) == null, 15000);
+        assertEquals("", InstagramPreferences.getToken(instagram));
     }
 }
