@@ -166,6 +166,7 @@ public final class StandinServer {
             }
             if (answer == null) {
                 answer = Answer.status(404, "no such resource: " + request.host + request.path);
+                System.err.println("stand-in: " + answer.code + " for " + request.method + " " + request.host + request.path);
             }
         } catch (Exception e) {
             answer = Answer.status(500, String.valueOf(e));

@@ -51,10 +51,19 @@ public class AppStart {
                 return;
             }
             Activity screen = Device.launch(type, next);
-            Device.advance(1000);
+            settle();
             show(screen);
             Device.advance(3000);
             next = shadowOf(screen).getNextStartedActivity();
+        }
+    }
+
+    /** Lets the screen's requests come back, as a person waits for a screen to fill. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            Device.advance(50);
+            Thread.sleep(50);
         }
     }
 
