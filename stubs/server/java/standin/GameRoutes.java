@@ -435,6 +435,10 @@ public final class GameRoutes implements StandinServer.Route {
         form.putAll(r.form());
         Gamer me = session(r);
         Matcher m;
+        if ((m = match("/(pages/(rules|rewards|broadcasters)|terms)", p)) != null) {
+            return StandinServer.Answer.html("<html><body><h1>" + m.group(1) + "</h1><p>The prediction game's "
+                    + m.group(1) + ".</p></body></html>");
+        }
         if (p.equals("/mobile/1/can_play")) {
             return StandinServer.Answer.json(new JSONObject().put("can_play", "ok"));
         }
@@ -726,6 +730,20 @@ public final class GameRoutes implements StandinServer.Route {
                         .put("event_id", q.event.id));
             }
         }
+    }
+
+    /** Gives a gamer a badge and tells him so on his channel. */
+    public synchronized void awardTrophy(String gamerId, String trophyId) throws Exception {
+        Gamer g = gamers.get(gamerId);
+        if (!g.trophies.contains(trophyId)) {
+            g.trophies.add(trophyId);
+        }
+        publish(gamerChannel(g), new JSONObject().put("type", "EARNED_TROPHY").put("trophy_id", trophyId));
+    }
+
+    /** A gamer's nickname. */
+    public synchronized String nickname(String gamerId) {
+        return gamers.get(gamerId).nickname;
     }
 
     /** The answers a gamer gave to a question. */

@@ -1,0 +1,138 @@
+package com.galvimex.andcafhub.phone.gameconnect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.galvimex.andcafhub.NetcoApplication;
+import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.testing.Device;
+import com.galvimex.andlivegaming.fragments.SubscribeFragment;
+import com.galvimex.andlivegaming.navigation.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
+
+import standin.GameRoutes;
+import standin.StandinServer;
+
+/**
+ * Registering, the gamer's profile and logging out, badges, another gamer's profile and the game's
+ * web pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NetcoApplication.class)
+public class GameProfileTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandinServer.stop();
+        GameAccountTest.server = StandinServer.start();
+        ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        GameAccountTest.settle();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewGamerRegistersAndIsLoggedIn() {
+        LGLoginActivity login = GameAccountTest.enter();
+        login.findViewById(R.id.subscribe).performClick();
+        LGRegisterActivity register = (LGRegisterActivity) Device.follow(login);
+        type(register, R.id.name, "Okafor");
+        type(register, R.id.first_name, "Ngozi");
+        type(register, R.id.login, "Ngozi");
+        type(register, R.id.email, "ngozi@fans.example");
+        type(register, R.id.password, "secret4");
+        type(register, R.id.password_confirm, "secret4");
+        register.findViewById(R.id.birthday).performClick();
+        SubscribeFragment form = (SubscribeFragment) register.getSupportFragmentManager()
+                .findFragmentById(R.id.subscribeFragment);
+        form.onDateSet(form.mDatePickerDialog, 1990, 4, 12);
+        ((android.widget.RadioButton) register.findViewById(R.id.cgu_radio)).setChecked(true);
+        register.findViewById(R.id.save_button).performClick();
+        Device.runUntil(() -> shadowOf(register).peekNextStartedActivity() != null, 10000);
+        assertEquals(LGHomeActivity.class.getName(),
+                shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(GameAccountTest.asked("/api/1/users/_/subscribe"));
+        assertEquals("Ngozi", GameRoutes.current().nickname(UserPrefs.getUserId(register)));
+    }
+
+    @Test
+    public void theGamerRenamesHimselfThenLogsOut() {
+        LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
+        Device.runUntil(() -> GameAccountTest.asked("/mobile/1/gamers/101"), 10000);
+        Device.run();
+        home.findViewById(R.id.edit_profile).performClick();
+        Activity profile = Device.follow(home);
+        assertEquals(LGEditProfileActivity.class, profile.getClass());
+        type(profile, R.id.login_edit_profile, "AminaD");
+        profile.findViewById(R.id.save_edit_profile).performClick();
+        Device.runUntil(() -> "AminaD".equals(GameRoutes.current().nickname("101")), 10000);
+
+        profile.findViewById(R.id.logout_edit_profile).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.runUntil(() -> UserPrefs.getUserId(profile) == null, 10000);
+        Device.run();
+        assertTrue(home.isFinishing());
+        assertTrue(GameAccountTest.asked("/api/1/users/_/logout"));
+    }
+
+    @Test
+    public void anEarnedBadgeOpensItsScreenAndAnotherGamersProfileOpensFromTheRanking() throws Exception {
+        GameEventsTest.homeListening("amina@fans.example", "secret1");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // the screens opened so far
+        }
+        GameRoutes.current().awardTrophy("101", "t2");
+        Device.advance(1000);
+        Device.runUntil(() -> app.peekNextStartedActivity() != null, 10000);
+        Activity badge = Device.launch(LGBadgeActivity.class, app.getNextStartedActivity());
+        TextView name = (TextView) badge.findViewById(R.id.trophy_name);
+        Device.runUntil(() -> "First answer".equals(name.getText().toString()), 10000);
+
+        Activity ranking = Device.launch(LGRankingActivity.class, new Intent());
+        ListView list = (ListView) ranking.findViewById(R.id.list);
+        Device.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3, 10000);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity other = Device.follow(ranking);
+        assertEquals(LGUserProfileActivity.class, other.getClass());
+        Device.runUntil(() -> GameAccountTest.asked("/mobile/1/gamers/102/trophies")
+                && GameAccountTest.asked("/mobile/1/gamers/102/competitions/c1/events/_/past_events"), 10000);
+    }
+
+    @Test
+    public void theRulesOpenInTheGamesWebPage() {
+        LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
+        home.findViewById(R.id.rulesBtn).performClick();
+        Activity page = Device.follow(home);
+        assertEquals(LGWebviewBackgroundActivity.class, page.getClass());
+        WebView web = (WebView) page.findViewById(R.id.webview);
+        assertEquals(page.getString(R.string.lg_rules_url), shadowOf(web).getLastLoadedUrl());
+    }
+}
