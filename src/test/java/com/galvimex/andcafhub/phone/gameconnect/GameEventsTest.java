@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
@@ -103,16 +104,34 @@ public class GameEventsTest {
     }
 
     @Test
-    public void theAnswerChosenIsSentAndTheQuestionsStatsOpen() throws Exception {
+    public void theAnswerChosenIsSentAndTheQuestionsStatsShow() throws Exception {
         LGQuestionActivity question = questionOpened("q12");
         AnswersView answers = (AnswersView) question.findViewById(R.id.answers_view);
         tap(answers, answers.getWidth() / 4f, answers.getHeight() * 0.9f);
         question.findViewById(R.id.submit_button).performClick();
         Device.runUntil(() -> shadowOf(question).peekNextStartedActivity() != null, 10000);
         assertEquals(Collections.singletonList("a122"), GameRoutes.current().answersOf("102", "q12"));
-        assertEquals(LGQuestionStatsActivity.class.getName(),
-                shadowOf(question).getNextStartedActivity().getComponent().getClassName());
         assertTrue(question.isFinishing());
+        Activity stats = Device.follow(question);
+        assertEquals(LGQuestionStatsActivity.class, stats.getClass());
+        TextView statement = (TextView) stats.findViewById(R.id.question_statement);
+        Device.runUntil(() -> "What will the final score be?".equals(statement.getText().toString()), 10000);
+        assertTrue(GameAccountTest.asked("/events/e1/questions/q12/with_my_answers"));
+    }
+
+    @Test
+    public void aScoredQuestionOpensItsResultWithThePointsEarned() throws Exception {
+        homeListening("kofi@fans.example", "secret2");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            // the screens opened so far
+        }
+        GameRoutes.current().endQuestion("q31", "a311");
+        Device.advance(1000);
+        Device.runUntil(() -> app.peekNextStartedActivity() != null, 10000);
+        Activity result = Device.launch(LGResultActivity.class, app.getNextStartedActivity());
+        TextView points = (TextView) result.findViewById(R.id.points_earned);
+        Device.runUntil(() -> "+30".equals(points.getText().toString()), 10000);
     }
 
     @Test
