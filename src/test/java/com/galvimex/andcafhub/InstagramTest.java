@@ -48,19 +48,6 @@ public class InstagramTest {
         StandinServer.stop();
     }
 
-    private static boolean tokenRequested() {
-        try {
-            for (StandinServer.Request request : StandinServer.start().requests()) {
-                if (request.path.equals("/oauth/access_token")) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void pick(Dialog dialog, int position) {
         ListView options = (ListView) dialog.findViewById(R.id.listView);
         SocialScreens.click(options, position);
@@ -124,7 +111,7 @@ public class InstagramTest {
         instagram.findViewById(R.id.instagram_login).performClick();
         Device.run();
         SocialScreens.linkOnPage((WebView) instagram.findViewById(R.id.webview), "Cancel");
-        Device.runUntil(() -> tokenRequested(), 15000);
+        Device.runUntil(() -> SocialScreens.requested(r -> r.path.equals("/oauth/access_token")), 15000);
         Device.advance(1000);
         assertTrue(instagram.getSupportFragmentManager().findFragmentByTag(
                 InstagramActivity.FRAGMENT_TAG_INSTAGRAM_CONNEXION).isResumed());

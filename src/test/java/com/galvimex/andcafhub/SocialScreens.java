@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -20,10 +19,13 @@ import com.galvimex.andcafhub.testing.Device;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandinServer;
 
 /** The way to the social screens from the app's start, and the sign-in pages as a user answers them. */
 final class SocialScreens {
@@ -93,19 +95,17 @@ final class SocialScreens {
         return url;
     }
 
-    /** The first view of that type in the tree. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
+    /** Whether the stand-in server has been sent a request that matches. */
+    static boolean requested(Predicate<StandinServer.Request> match) {
+        try {
+            for (StandinServer.Request request : StandinServer.start().requests()) {
+                if (match.test(request)) {
+                    return true;
                 }
             }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return null;
     }
 }

@@ -75,20 +75,16 @@ public class TwitterTest {
     }
 
     private static boolean requested(String method, String path) {
-        try {
-            for (StandinServer.Request request : StandinServer.start().requests()) {
-                if (request.method.equals(method) && request.path.equals(path)) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return SocialScreens.requested(r -> r.method.equals(method) && r.path.equals(path));
+    }
+
+    private static boolean sinceIdAsked(String id) {
+        return SocialScreens.requested(r -> r.path.equals("/1.1/statuses/user_timeline.json")
+                && id.equals(r.query.get("since_id")));
     }
 
     @Test
-    public void signInShowsTheClubTimelineAndOlderTweetsOnScroll() throws Exception {
+    public void signInShowsTheClubTimelineAndNewerAndOlderTweets() throws Exception {
         TwitterActivity twitter = openTwitter();
         assertEquals("without a token, the login panel", 0, loginSwitcher(twitter).getDisplayedChild());
 
@@ -102,6 +98,11 @@ public class TwitterTest {
         list.onScroll(list, 0, total, total);
         Device.runUntil(() -> tweets(twitter).size() == 30, 15000);
         assertTrue(tweets(twitter).get(29).text.equals("Club news number 1"));
+
+        // the refresh button asks for the tweets newer than the first one
+        long newest = tweets(twitter).get(0).id;
+        twitter.sendBroadcast(new Intent("com.galvimex.andcanal.RefreshClicked"));
+        Device.runUntil(() -> sinceIdAsked(String.valueOf(newest)), 15000);
 
         // the verified account is kept: the screen opens on the timeline next time
         TwitterActivity again = openTwitter();
