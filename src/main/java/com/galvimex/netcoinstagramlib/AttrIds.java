@@ -14,15 +14,15 @@ public final class AttrIds {
     public static final int attr00cd = 2130903245;
 
     // Layouts of the library's own screens, which the app does not open.
-    public static final int instagramFragment = attr006b;
-    public static final int instagramListItem = attr006c;
-    public static final int instagramItem = attr006e;
-    public static final int gridFragment = attr0073;
-    public static final int gridItem = attr007c;
-    public static final int listItem = attr007d;
-    public static final int myInstagramFragment = attr007e;
-    public static final int commentDialog = attr00aa;
-    public static final int feedPagerItem = attr00cc;
+    public static final int instagramFragment = R.layout.ig_fragment_list;
+    public static final int instagramListItem = R.layout.item_social_loader;
+    public static final int instagramItem = R.layout.item_social_loader;
+    public static final int gridFragment = R.layout.ig_fragment_grid;
+    public static final int gridItem = R.layout.ig_item_grid;
+    public static final int listItem = R.layout.ig_item_list;
+    public static final int myInstagramFragment = R.layout.ig_fragment_self;
+    public static final int commentDialog = R.layout.ig_dialog_comment;
+    public static final int feedPagerItem = R.layout.ig_item_pager;
     // Row of an empty list, shared with the app's lists.
     public static final int noResults = R.layout.item_social_no_results;
 }
