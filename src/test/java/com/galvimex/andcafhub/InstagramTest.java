@@ -62,7 +62,7 @@ public class InstagramTest {
     }
 
     @Test
-    public void signInShowsTheClubPicturesInThePagerToSaveAndShare() throws Exception {
+    public void signInShowsTheClubPicturesThatRefreshAndOpenInThePagerToSaveAndShare() throws Exception {
         InstagramActivity instagram = openInstagram();
         ViewSwitcher switcher = (ViewSwitcher) instagram.findViewById(R.id.viewSwitcher);
         assertEquals("without a token, the login view", 0, switcher.getDisplayedChild());
@@ -77,6 +77,8 @@ public class InstagramTest {
         assertTrue(InstagramPreferences.getToken(instagram).startsWith("ig-"));
 
         InstagramAccountListView list = (InstagramAccountListView) instagram.findViewById(R.id.list);
+        instagram.sendBroadcast(new Intent("com.galvimex.netcoinstagramlib.RefreshClicked"));
+        Device.runUntil(() -> SocialScreens.requested(r -> "12_1574083".equals(r.query.get("min_id"))), 15000);
         SocialScreens.click(list, 0);
         Device.advance(1000);
         View overlay = instagram.findViewById(R.id.RelativeLayoutFragmentInstagramDetailsFeed);
