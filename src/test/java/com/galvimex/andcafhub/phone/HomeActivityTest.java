@@ -54,17 +54,16 @@ public class HomeActivityTest {
     public void cafTabShowsLatestNewsAndTheMatchBlocks() throws Exception {
         HomeActivity home = Screens.home();
         View carousel = home.findViewById(R.id.carouselNews);
-        Screens.waitForText(carousel, "Algeria and Senegal share the lead");
         // the stand-in's three latest news, newest first
-        List<String> shown = Screens.texts(carousel);
-        assertTrue(shown.containsAll(Arrays.asList("Algeria and Senegal share the lead", "Morocco wins in Lagos",
-                "Nile Stars ready for the last matchday")));
+        List<String> latest = Screens.titles(Screens.news("home")).subList(0, 3);
+        Screens.waitForText(carousel, latest.get(0));
+        assertTrue(Screens.texts(carousel).containsAll(latest));
         assertEquals(3, ((ViewPager) carousel.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        Activity details = Screens.tapText(home, carousel, "Morocco wins in Lagos");
+        Activity details = Screens.tapText(home, carousel, latest.get(1));
         assertEquals(CafNewsDetailsActivity.class, details.getClass());
         List<News> news = details.getIntent().getParcelableArrayListExtra("news");
-        assertEquals("Morocco wins in Lagos", news.get(details.getIntent().getIntExtra("index", -1)).title);
+        assertEquals(latest.get(1), news.get(details.getIntent().getIntExtra("index", -1)).title);
 
         Activity all = Screens.tap(home, carousel.findViewById(R.id.all_news));
         assertEquals(CafAllNewsActivity.class, all.getClass());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -19,6 +20,7 @@ import com.galvimex.andcafhub.testing.Device;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +38,17 @@ public class NewsTest {
         View cl = home.findViewById(R.id.container2);
         Screens.waitForText(cl, "Nile Stars");
         Activity league = Screens.tap(home, cl.findViewById(R.id.detail));
-        Screens.waitForText(league.findViewById(R.id.container), "Lagos City beat Kumasi Royals");
+        List<String> leagueNews = Screens.titles(Screens.news("cl"));
+        Screens.waitForText(league.findViewById(R.id.container), leagueNews.get(0));
         Activity list = Screens.tap(league, league.findViewById(R.id.all_news));
         assertEquals(CafAllNewsActivity.class, list.getClass());
         assertEquals(list.getString(R.string.ch_news_cl), list.getIntent().getStringExtra("url"));
 
         View screen = list.findViewById(R.id.container);
-        Screens.waitForText(screen, "Lagos City beat Kumasi Royals");
+        Screens.waitForText(screen, leagueNews.get(0));
         List<String> shown = Screens.texts(screen);
-        assertTrue(shown.contains("Nile Stars ready for the last matchday"));
-        assertFalse(shown.contains("Morocco wins in Lagos"));
+        assertTrue(shown.containsAll(leagueNews));
+        assertFalse(shown.contains(Screens.titles(Screens.news("nq")).get(0)));
 
         // pull to refresh at the top of the list asks the server again
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) screen.findViewById(R.id.refresh_layout);
@@ -55,7 +58,7 @@ public class NewsTest {
         Device.runUntil(() -> !refresh.isRefreshing(), Screens.WAIT);
         assertEquals(before + 1, requests("/news/cl"));
 
-        Activity details = Screens.tapText(list, screen, "Lagos City beat Kumasi Royals");
+        Activity details = Screens.tapText(list, screen, leagueNews.get(1));
         assertEquals(CafNewsDetailsActivity.class, details.getClass());
         assertEquals(1, details.getIntent().getIntExtra("index", -1));
     }
@@ -71,17 +74,18 @@ public class NewsTest {
     @Test
     public void detailsSwipeZoomShareAndPlay() throws Exception {
         HomeActivity home = Screens.home();
+        List<JSONObject> news = Screens.news("home");
         View carousel = home.findViewById(R.id.carouselNews);
-        Screens.waitForText(carousel, "Algeria and Senegal share the lead");
-        Activity details = Screens.tapText(home, carousel, "Algeria and Senegal share the lead");
+        Screens.waitForText(carousel, news.get(0).getString("title"));
+        Activity details = Screens.tapText(home, carousel, news.get(0).getString("title"));
         ViewPager pager = (ViewPager) details.findViewById(R.id.pager);
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(Screens.texts(details).contains("Group A of the qualifiers is open."));
+        assertTrue(Screens.texts(details).contains(news.get(0).getString("content")));
 
         pager.setCurrentItem(1);
         Device.run();
         TextView content = (TextView) current(pager).findViewById(R.id.content);
-        assertEquals("A late goal settles it.", content.getText().toString());
+        assertEquals(news.get(1).getString("content"), content.getText().toString());
 
         // the text-size action grows the text by one step and keeps the size
         float size = content.getTextSize();
@@ -95,24 +99,36 @@ public class NewsTest {
         Intent chooser = Screens.nextStarted(details);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("http://news.andcafhub.example/news/item/50"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(news.get(1).getString("link")));
 
-        // a YouTube news plays through the YouTube launcher
-        pager.setCurrentItem(0);
+        // a YouTube news plays through the YouTube launcher, a Dailymotion one in the Dailymotion player,
+        // which is given the video's id
+        int youtube = index(news, "youtube");
+        pager.setCurrentItem(youtube);
         Device.run();
         current(pager).findViewById(R.id.layout_title).findViewById(R.id.icon).performClick();
         Intent video = Screens.nextStarted(details);
         assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertTrue(video.getDataString().contains("M7lc1UVf-VE"));
+        assertTrue(video.getDataString().contains(news.get(youtube).getString("video_url")));
 
-        // a Dailymotion news plays in the Dailymotion player, given the video's id
-        pager.setCurrentItem(2);
+        int dailymotion = index(news, "dailymotion");
+        pager.setCurrentItem(dailymotion);
         Device.run();
         current(pager).findViewById(R.id.layout_title).findViewById(R.id.icon).performClick();
         Activity player = Device.follow(details);
         assertEquals(DailyMotionPlayerActivity.class, player.getClass());
         String url = shadowOf((android.webkit.WebView) player.findViewById(R.id.player)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/x2jvvep"));
+        String id = Uri.parse(news.get(dailymotion).getString("video_url")).getLastPathSegment().split("_")[0];
+        assertTrue(url, url.contains("/" + id + "?"));
+    }
+
+    private static int index(List<JSONObject> news, String videoType) throws Exception {
+        for (int i = 0; i < news.size(); i++) {
+            if (news.get(i).getString("video_type").equals(videoType)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + videoType + " news");
     }
 
     private static View current(ViewPager pager) {

@@ -14,9 +14,15 @@ import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.SplashActivity;
 import com.galvimex.andcafhub.testing.Device;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandinServer;
@@ -40,6 +46,28 @@ final class Screens {
                 new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
         Device.advance(3000);
         return (HomeActivity) Device.follow(splash);
+    }
+
+    /** The stand-in's news of a section (home, nq, cc, cl), newest first, as its server sends them. */
+    static List<JSONObject> news(String section) throws Exception {
+        URLConnection connection = new URL("http://news.andcafhub.example/news/" + section).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            JSONArray results = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONArray("Results");
+            List<JSONObject> out = new ArrayList<>();
+            for (int i = 0; i < results.length(); i++) {
+                out.add(results.getJSONObject(i));
+            }
+            return out;
+        }
+    }
+
+    static List<String> titles(List<JSONObject> news) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JSONObject item : news) {
+            out.add(item.getString("title"));
+        }
+        return out;
     }
 
     /** The fragment of the home screen's tab. */
