@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
@@ -47,17 +48,35 @@ public class InstagramTest {
         StandinServer.stop();
     }
 
+    private static boolean tokenRequested() {
+        try {
+            for (StandinServer.Request request : StandinServer.start().requests()) {
+                if (request.path.equals("/oauth/access_token")) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static void pick(Dialog dialog, int position) {
         ListView options = (ListView) dialog.findViewById(R.id.listView);
         SocialScreens.click(options, position);
     }
 
-    @Test
-    public void signInShowsTheClubPicturesInThePagerToSaveAndShare() throws Exception {
+    private static InstagramActivity openInstagram() {
         Activity league = SocialScreens.openMenuRow(MENU_CHAMPIONS_LEAGUE);
         SocialScreens.click((ListView) league.findViewById(R.id.list), LEAGUE_INSTAGRAM);
         InstagramActivity instagram = (InstagramActivity) Device.follow(league);
         assertNotNull(instagram);
+        return instagram;
+    }
+
+    @Test
+    public void signInShowsTheClubPicturesInThePagerToSaveAndShare() throws Exception {
+        InstagramActivity instagram = openInstagram();
         ViewSwitcher switcher = (ViewSwitcher) instagram.findViewById(R.id.viewSwitcher);
         assertEquals("without a token, the login view", 0, switcher.getDisplayedChild());
 
@@ -74,7 +93,8 @@ public class InstagramTest {
         SocialScreens.click(list, 0);
         Device.advance(1000);
         View overlay = instagram.findViewById(R.id.RelativeLayoutFragmentInstagramDetailsFeed);
-        assertEquals(View.VISIBLE, overlay.getVisibility());
+        ViewGroup front = (ViewGroup) overlay.getParent();
+        assertEquals("the pager comes in front of the list", overlay, front.getChildAt(front.getChildCount() - 1));
         ViewPager pager = (ViewPager) instagram.findViewById(R.id.ViewPagerFragmentInstagramDetailsFeed);
         assertTrue(pager.getAdapter().getCount() >= 10);
         View page = pager.getChildAt(0);
@@ -96,5 +116,18 @@ public class InstagramTest {
         Intent share = shadowOf(instagram).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://api.instagram.com/pictures/12.png", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRefusedSignInBringsBackTheSignInPage() throws Exception {
+        InstagramActivity instagram = openInstagram();
+        instagram.findViewById(R.id.instagram_login).performClick();
+        Device.run();
+        SocialScreens.linkOnPage((WebView) instagram.findViewById(R.id.webview), "Cancel");
+        Device.runUntil(() -> tokenRequested(), 15000);
+        Device.advance(1000);
+        assertTrue(instagram.getSupportFragmentManager().findFragmentByTag(
+                InstagramActivity.FRAGMENT_TAG_INSTAGRAM_CONNEXION).isResumed());
+        assertEquals("", InstagramPreferences.getToken(instagram));
     }
 }
