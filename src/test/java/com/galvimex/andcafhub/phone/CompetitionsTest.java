@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.galvimex.andcafhub.R;
@@ -42,6 +43,8 @@ public class CompetitionsTest {
         Activity league = league();
         View screen = league.findViewById(R.id.container);
         assertEquals(LeagueDetailActivity.class, league.getClass());
+        assertEquals(league.getString(R.string.ch_menu_caf_champ),
+                ((AppCompatActivity) league).getSupportActionBar().getTitle());
         // the league's own news, newest first
         Screens.waitForText(screen, "Nile Stars ready for the last matchday");
         assertTrue(Screens.texts(screen).indexOf("Nile Stars ready for the last matchday") >= 0);

@@ -82,8 +82,23 @@ public class HomeActivityTest {
         Activity league = Screens.tap(home, cl.findViewById(R.id.detail));
         assertEquals(LeagueDetailActivity.class, league.getClass());
         assertEquals(home.getString(R.string.ch_menu_caf_champ), league.getIntent().getStringExtra("league_name"));
-        // the Confederation Cup block below it
+        // the Confederation Cup block below it; both blocks ask for their matches again every 30 s
         Screens.waitForText(home.findViewById(R.id.container3), "Dakar Rovers");
+        int before = blockRequests();
+        Device.advance(30000);
+        Device.runUntil(() -> blockRequests() >= before + 2, Screens.WAIT);
+    }
+
+    private static int blockRequests() {
+        int n = 0;
+        try {
+            for (StandinServer.Request request : StandinServer.start().requests()) {
+                n += request.path.startsWith("/gsmsoccerexp/match_periodindex_list/") ? 1 : 0;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return n;
     }
 
     @Test
