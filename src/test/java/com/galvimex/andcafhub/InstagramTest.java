@@ -48,19 +48,6 @@ public class InstagramTest {
         StandinServer.stop();
     }
 
-    private static boolean tokenRequested() {
-        try {
-            for (StandinServer.Request request : StandinServer.start().requests()) {
-                if (request.path.equals("/oauth/access_token")) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void pick(Dialog dialog, int position) {
         ListView options = (ListView) dialog.findViewById(R.id.listView);
         SocialScreens.click(options, position);
@@ -75,7 +62,7 @@ public class InstagramTest {
     }
 
     @Test
-    public void signInShowsTheClubPicturesInThePagerToSaveAndShare() throws Exception {
+    public void signInShowsTheClubPicturesThatRefreshAndOpenInThePagerToSaveAndShare() throws Exception {
         InstagramActivity instagram = openInstagram();
         ViewSwitcher switcher = (ViewSwitcher) instagram.findViewById(R.id.viewSwitcher);
         assertEquals("without a token, the login view", 0, switcher.getDisplayedChild());
@@ -90,6 +77,8 @@ public class InstagramTest {
         assertTrue(InstagramPreferences.getToken(instagram).startsWith("ig-"));
 
         InstagramAccountListView list = (InstagramAccountListView) instagram.findViewById(R.id.list);
+        instagram.sendBroadcast(new Intent("com.galvimex.netcoinstagramlib.RefreshClicked"));
+        Device.runUntil(() -> SocialScreens.requested(r -> "12_1574083".equals(r.query.get("min_id"))), 15000);
         SocialScreens.click(list, 0);
         Device.advance(1000);
         View overlay = instagram.findViewById(R.id.RelativeLayoutFragmentInstagramDetailsFeed);
@@ -124,7 +113,7 @@ public class InstagramTest {
         instagram.findViewById(R.id.instagram_login).performClick();
         Device.run();
         SocialScreens.linkOnPage((WebView) instagram.findViewById(R.id.webview), "Cancel");
-        Device.runUntil(() -> tokenRequested(), 15000);
+        Device.runUntil(() -> SocialScreens.requested(r -> r.path.equals("/oauth/access_token")), 15000);
         Device.advance(1000);
         assertTrue(instagram.getSupportFragmentManager().findFragmentByTag(
                 InstagramActivity.FRAGMENT_TAG_INSTAGRAM_CONNEXION).isResumed());

@@ -54,17 +54,16 @@ public class HomeActivityTest {
     public void cafTabShowsLatestNewsAndTheMatchBlocks() throws Exception {
         HomeActivity home = Screens.home();
         View carousel = home.findViewById(R.id.carouselNews);
-        Screens.waitForText(carousel, "Algeria and Senegal share the lead");
         // the stand-in's three latest news, newest first
-        List<String> shown = Screens.texts(carousel);
-        assertTrue(shown.containsAll(Arrays.asList("Algeria and Senegal share the lead", "Morocco wins in Lagos",
-                "Nile Stars ready for the last matchday")));
+        List<String> latest = Screens.titles(Screens.news("home")).subList(0, 3);
+        Screens.waitForText(carousel, latest.get(0));
+        assertTrue(Screens.texts(carousel).containsAll(latest));
         assertEquals(3, ((ViewPager) carousel.findViewById(R.id.viewPager)).getAdapter().getCount());
 
-        Activity details = Screens.tapText(home, carousel, "Morocco wins in Lagos");
+        Activity details = Screens.tapText(home, carousel, latest.get(1));
         assertEquals(CafNewsDetailsActivity.class, details.getClass());
         List<News> news = details.getIntent().getParcelableArrayListExtra("news");
-        assertEquals("Morocco wins in Lagos", news.get(details.getIntent().getIntExtra("index", -1)).title);
+        assertEquals(latest.get(1), news.get(details.getIntent().getIntExtra("index", -1)).title);
 
         Activity all = Screens.tap(home, carousel.findViewById(R.id.all_news));
         assertEquals(CafAllNewsActivity.class, all.getClass());
@@ -83,8 +82,23 @@ public class HomeActivityTest {
         Activity league = Screens.tap(home, cl.findViewById(R.id.detail));
         assertEquals(LeagueDetailActivity.class, league.getClass());
         assertEquals(home.getString(R.string.ch_menu_caf_champ), league.getIntent().getStringExtra("league_name"));
-        // the Confederation Cup block below it
+        // the Confederation Cup block below it; both blocks ask for their matches again every 30 s
         Screens.waitForText(home.findViewById(R.id.container3), "Dakar Rovers");
+        int before = blockRequests();
+        Device.advance(30000);
+        Device.runUntil(() -> blockRequests() >= before + 2, Screens.WAIT);
+    }
+
+    private static int blockRequests() {
+        int n = 0;
+        try {
+            for (StandinServer.Request request : StandinServer.start().requests()) {
+                n += request.path.startsWith("/gsmsoccerexp/match_periodindex_list/") ? 1 : 0;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return n;
     }
 
     @Test
