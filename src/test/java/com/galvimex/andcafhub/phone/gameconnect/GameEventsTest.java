@@ -135,6 +135,16 @@ public class GameEventsTest {
     }
 
     @Test
+    public void whenTheCountdownRunsOutTheQuestionsStatsOpen() throws Exception {
+        LGQuestionActivity question = questionOpened("q12");
+        Device.advance(60000);
+        assertTrue(shadowOf(question).peekNextStartedActivity() == null);
+        Device.advance(61000);
+        assertEquals(LGQuestionStatsActivity.class.getName(),
+                shadowOf(question).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void submittingWithNoAnswerChosenSendsNothing() throws Exception {
         LGQuestionActivity question = questionOpened("q12");
         question.findViewById(R.id.submit_button).performClick();
