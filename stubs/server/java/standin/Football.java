@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class Football {
-    static final long APPS_ID = 48;
     static final String[] POSITIONS = {"Goalkeeper", "Defender", "Midfielder", "Forward"};
     static final String[] GROUPS = {"Group A", "Group B"};
 
@@ -100,10 +99,6 @@ final class Football {
                 }
             }
             return n;
-        }
-
-        boolean involves(long teamId) {
-            return home.id == teamId || away.id == teamId;
         }
     }
 

@@ -28,7 +28,6 @@ final class FootballRoutes implements StandinServer.Route {
             "www.fanfeed.example");
     private static final List<String> IMAGES = Arrays.asList("news.andcafhub.example", "www.teamimages.example");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
-    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyy-MM").withZone(ZoneOffset.UTC);
 
     private final Football data = new Football();
 
@@ -57,56 +56,13 @@ final class FootballRoutes implements StandinServer.Route {
     private Object feed(String endpoint, String[] s) throws Exception {
         switch (endpoint) {
             case "get_results_by_comp_order_days":
-                return byGameweek(num(s[0]), "Matchday ");
-            case "list_match_by_gameweek": {
-                JSONObject out = byGameweek(num(s[0]), "");
-                return out.put("current", out.getInt("selected_index"));
-            }
+                return byGameweek(num(s[0]));
             case "match_periodindex_list":
-                return s.length == 6 ? blockMatches(num(s[5]), (int) num(s[4])) : passedUpcoming(num(s[1]), (int) num(s[4]));
-            case "team_monthly_calendar": {
-                long comp = num(s[4]);
-                JSONObject out = byMonth(m -> m.involves(num(s[1])) && (comp == 0 || m.competition.id == comp));
-                return out.put("current_index", out.getInt("selected_index"));
-            }
-            case "list_calendar_by_team2":
-                return byMonth(m -> m.involves(num(s[0])));
-            case "list_matchteam":
-                return listMatchTeam(num(s[1]), (int) num(s[2]), (int) num(s[4]), (int) num(s[5]));
-            case "list_match_by_team": {
-                List<Football.Match> list = select(m -> m.involves(num(s[0])));
-                return new JSONObject().put("index", firstToCome(list)).put("flux", matches(list));
-            }
-            case "get_prevnextmatch_by_team":
-                return prevNext(num(s[0]));
-            case "get_live_match_list": {
-                JSONObject flux = new JSONObject().put("live", matches(select(m -> m.status == 6)))
-                        .put("upcoming", matches(select(m -> m.status == 1)));
-                return new JSONObject().put("index", new JSONArray().put("live").put("upcoming")).put("flux", flux);
-            }
-            case "get_round_match_list":
-                return roundMatches(num(s[0]), (int) num(s[1]));
-            case "comp_knockout_stage":
-                return new JSONObject().put("index", new JSONArray()).put("flux", new JSONObject());
-            case "comp_rounds":
-                return compRounds(num(s[0]));
-            case "list_comp_by_app":
-                return competitionsByArea();
-            case "list_pref_comp_by_apps":
-                return preferredCompetitions();
+                return blockMatches(num(s[5]), (int) num(s[4]));
             case "list_team_by_comp":
                 return teamsOf(num(s[0]));
             case "get_season_ranks_comp":
                 return rankings(competition(num(s[0])), (int) num(s[1]));
-            case "get_season_ranks":
-                return rankings(season(num(s[0])), (int) num(s[1]));
-            case "get_scorer_ranks":
-                return playerRanks(num(s[0]), e -> e.isGoal(), "ngoals");
-            case "get_booking_ranks":
-                return playerRanks(num(s[0]), e -> e.code.equals("YC") || e.code.equals("RC"), "yellow_cards");
-            case "gremio_match_sheet_head":
-            case "get_match_sheet_head":
-                return new JSONObject().put("flux", matchOrNull(num(s[0])));
             case "get_matchs_sheet_heads": {
                 JSONArray flux = new JSONArray();
                 for (String id : s[0].split(",")) {
@@ -117,9 +73,6 @@ final class FootballRoutes implements StandinServer.Route {
                 }
                 return new JSONObject().put("flux", flux);
             }
-            case "match_sheet_timeline":
-            case "get_text_events":
-                return new JSONObject().put("flux", events(match(num(s[0]))));
             case "match_event_timeline":
                 return eventTimeline(match(num(s[0])));
             case "match_sheet_lineup":
@@ -128,16 +81,6 @@ final class FootballRoutes implements StandinServer.Route {
                 return teamsLineup(match(num(s[0])));
             case "match_sheet_stats":
                 return stats(match(num(s[0])));
-            case "get_team_head_to_head":
-                return headToHead(team(num(s[0])), team(num(s[1])));
-            case "list_team_members":
-                return teamMembers(team(num(s[0])));
-            case "player_sheet_career":
-                return playerSheet(num(s[0]));
-            case "get_team_seasons":
-                return teamSeasons(team(num(s[1])));
-            case "get_team_season_stats":
-                return teamSeasonStats(team(num(s[1])));
             default:
                 return null;
         }
@@ -187,35 +130,10 @@ final class FootballRoutes implements StandinServer.Route {
         return null;
     }
 
-    private Object matchOrNull(long id) throws Exception {
-        Football.Match m = match(id);
-        return m == null ? JSONObject.NULL : match(m);
-    }
-
     private Football.Competition competition(long id) {
         for (Football.Competition c : data.competitions) {
             if (c.id == id) {
                 return c;
-            }
-        }
-        return null;
-    }
-
-    private Football.Competition season(long seasonId) {
-        for (Football.Competition c : data.competitions) {
-            if (c.seasonId == seasonId) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    private Football.Team team(long id) {
-        for (Football.Competition c : data.competitions) {
-            for (Football.Team t : c.teams) {
-                if (t.id == id) {
-                    return t;
-                }
             }
         }
         return null;
@@ -282,26 +200,13 @@ final class FootballRoutes implements StandinServer.Route {
     // ---- competitions and calendars ----
 
     /** The matches of a competition grouped by matchday: {index, flux{matchday: [..]}, selected_index}. */
-    private JSONObject byGameweek(long comp, String prefix) throws Exception {
+    private JSONObject byGameweek(long comp) throws Exception {
         List<Football.Match> list = select(m -> m.competition.id == comp);
         Map<String, List<Football.Match>> groups = new LinkedHashMap<>();
         int selected = -1;
         for (Football.Match m : list) {
-            String key = prefix + m.gameweek;
+            String key = "Matchday " + m.gameweek;
             groups.computeIfAbsent(key, k -> new ArrayList<>()).add(m);
-            if (selected < 0 && m.status != 2) {
-                selected = groups.size() - 1;
-            }
-        }
-        return grouped(groups).put("selected_index", Math.max(selected, 0));
-    }
-
-    /** Matches grouped by month (yyyy-MM): {index, flux, selected_index (the month of the first to come)}. */
-    private JSONObject byMonth(Predicate<Football.Match> which) throws Exception {
-        Map<String, List<Football.Match>> groups = new LinkedHashMap<>();
-        int selected = -1;
-        for (Football.Match m : select(which)) {
-            groups.computeIfAbsent(MONTH.format(Instant.ofEpochSecond(m.time)), k -> new ArrayList<>()).add(m);
             if (selected < 0 && m.status != 2) {
                 selected = groups.size() - 1;
             }
@@ -328,81 +233,6 @@ final class FootballRoutes implements StandinServer.Route {
             days.computeIfAbsent(DAY.format(Instant.ofEpochSecond(m.time)), k -> new ArrayList<>()).add(m);
         }
         return grouped(days);
-    }
-
-    private JSONObject passedUpcoming(long teamId, int limit) throws Exception {
-        List<Football.Match> passed = select(m -> m.involves(teamId) && m.status == 2);
-        List<Football.Match> upcoming = select(m -> m.involves(teamId) && m.status != 2);
-        JSONObject flux = new JSONObject()
-                .put("passed", matches(passed.subList(Math.max(0, passed.size() - limit), passed.size())))
-                .put("upcoming", matches(upcoming.subList(0, Math.min(limit, upcoming.size()))));
-        return new JSONObject().put("flux", flux);
-    }
-
-    /** Period 1: played matches, 2: those to come, other: all; paged from 1. */
-    private JSONObject listMatchTeam(long teamId, int period, int page, int limit) throws Exception {
-        List<Football.Match> list = select(m -> m.involves(teamId)
-                && (period == 1 ? m.status == 2 : period != 2 || m.status != 2));
-        int from = Math.min(list.size(), Math.max(0, (page - 1) * limit));
-        return new JSONObject().put("flux", matches(list.subList(from, Math.min(list.size(), from + Math.max(limit, 0)))));
-    }
-
-    private JSONObject prevNext(long teamId) throws Exception {
-        List<Football.Match> passed = select(m -> m.involves(teamId) && m.status == 2);
-        List<Football.Match> upcoming = select(m -> m.involves(teamId) && m.status != 2);
-        JSONObject flux = new JSONObject();
-        if (!passed.isEmpty()) {
-            flux.put("prev", match(passed.get(passed.size() - 1)));
-        }
-        if (!upcoming.isEmpty()) {
-            flux.put("next", match(upcoming.get(0)));
-        }
-        return new JSONObject().put("flux", flux);
-    }
-
-    private JSONObject roundMatches(long comp, int gameweek) throws Exception {
-        Map<String, List<Football.Match>> groups = new LinkedHashMap<>();
-        for (Football.Match m : select(m -> m.competition.id == comp && m.gameweek == gameweek)) {
-            groups.computeIfAbsent(m.group, k -> new ArrayList<>()).add(m);
-        }
-        return grouped(groups);
-    }
-
-    private JSONObject compRounds(long comp) throws Exception {
-        JSONArray flux = new JSONArray();
-        List<Football.Match> list = select(m -> m.competition.id == comp);
-        int current = 0;
-        for (int week = 1; week <= 3 && !list.isEmpty(); week++) {
-            flux.put(new JSONObject().put("gameweek", week).put("rid", comp * 10 + week).put("rnd_name", "Matchday " + week));
-        }
-        if (!list.isEmpty()) {
-            current = list.get(firstToCome(list)).gameweek - 1;
-        }
-        return new JSONObject().put("flux", flux).put("curr_flux_idx", current);
-    }
-
-    private JSONObject competitionJson(Football.Competition c) throws Exception {
-        int live = select(m -> m.competition == c && m.status == 6).size();
-        return new JSONObject().put("cid", c.id).put("id", c.id).put("comp_name", c.name).put("sid", c.seasonId)
-                .put("sname", "2015").put("area_name", "Africa").put("comp_format", "groups")
-                .put("nb_event", select(m -> m.competition == c).size()).put("nb_live", live)
-                .put("comp_type", 1).put("rnd_form_type", 1);
-    }
-
-    private JSONObject competitionsByArea() throws Exception {
-        JSONArray list = new JSONArray();
-        for (Football.Competition c : data.competitions) {
-            list.put(competitionJson(c));
-        }
-        return new JSONObject().put("index", new JSONArray().put("Africa")).put("flux", new JSONObject().put("Africa", list));
-    }
-
-    private JSONObject preferredCompetitions() throws Exception {
-        JSONArray list = new JSONArray();
-        for (Football.Competition c : data.competitions) {
-            list.put(competitionJson(c));
-        }
-        return new JSONObject().put("flux", list);
     }
 
     private JSONObject teamsOf(long comp) throws Exception {
@@ -482,29 +312,6 @@ final class FootballRoutes implements StandinServer.Route {
         return rows;
     }
 
-    private JSONObject playerRanks(long comp, Predicate<Football.Event> which, String key) throws Exception {
-        Map<Football.Player, int[]> counts = new LinkedHashMap<>();
-        for (Football.Match m : select(m -> m.competition.id == comp)) {
-            for (Football.Event e : m.events) {
-                if (which.test(e)) {
-                    int[] n = counts.computeIfAbsent(e.player, k -> new int[2]);
-                    n[e.code.equals("RC") ? 1 : 0]++;
-                }
-            }
-        }
-        List<Map.Entry<Football.Player, int[]>> list = new ArrayList<>(counts.entrySet());
-        list.sort((x, y) -> y.getValue()[0] - x.getValue()[0]);
-        JSONArray flux = new JSONArray();
-        for (int i = 0; i < list.size(); i++) {
-            JSONObject o = player(list.get(i).getKey()).put("rank", i + 1).put(key, list.get(i).getValue()[0]);
-            if (key.equals("yellow_cards")) {
-                o.put("red_cards", list.get(i).getValue()[1]);
-            }
-            flux.put(o);
-        }
-        return new JSONObject().put("flux", flux);
-    }
-
     // ---- match sheet ----
 
     private static JSONObject event(Football.Match m, Football.Event e) throws Exception {
@@ -520,14 +327,6 @@ final class FootballRoutes implements StandinServer.Route {
                     .put("fk_person_id_out", e.playerOut.id).put("person_name_out", e.playerOut.name());
         }
         return o;
-    }
-
-    private static JSONArray events(Football.Match m) throws Exception {
-        JSONArray out = new JSONArray();
-        for (Football.Event e : m == null ? new ArrayList<Football.Event>() : m.events) {
-            out.put(event(m, e));
-        }
-        return out;
     }
 
     /** The timeline split by kind: {flux{index, flux{kind: [..]}}}. */
@@ -600,123 +399,6 @@ final class FootballRoutes implements StandinServer.Route {
             }
         }
         return new JSONObject().put("flux", flux);
-    }
-
-    /** Their matches against each other and a table of wins, draws and goals. */
-    private JSONObject headToHead(Football.Team t1, Football.Team t2) throws Exception {
-        List<Football.Match> list = select(m -> t1 != null && t2 != null && m.involves(t1.id) && m.involves(t2.id));
-        int[] wins = new int[2];
-        int[] goals = new int[2];
-        int draws = 0;
-        for (Football.Match m : list) {
-            if (m.status != 2) {
-                continue;
-            }
-            int g1 = m.goals(m.home == t1, 999);
-            int g2 = m.goals(m.home != t1, 999);
-            goals[0] += g1;
-            goals[1] += g2;
-            if (g1 == g2) {
-                draws++;
-            } else {
-                wins[g1 > g2 ? 0 : 1]++;
-            }
-        }
-        JSONArray table = new JSONArray()
-                .put(new JSONObject().put("row", "Wins").put("t1", wins[0]).put("t2", wins[1]))
-                .put(new JSONObject().put("row", "Draws").put("t1", draws).put("t2", draws))
-                .put(new JSONObject().put("row", "Goals").put("t1", goals[0]).put("t2", goals[1]));
-        JSONArray index = new JSONArray().put(new JSONObject().put("events", list.size()))
-                .put(new JSONObject().put("table", new JSONObject().put("t1", goals[0]).put("t2", goals[1])));
-        return new JSONObject().put("index", index)
-                .put("flux", new JSONObject().put("events", matches(list)).put("table", table));
-    }
-
-    // ---- teams and players ----
-
-    private static JSONObject teamMembers(Football.Team t) throws Exception {
-        JSONArray index = new JSONArray();
-        JSONObject flux = new JSONObject();
-        for (String position : t == null ? new String[0] : Football.POSITIONS) {
-            JSONArray list = new JSONArray();
-            for (Football.Player p : t.players) {
-                if (p.position.equals(position)) {
-                    list.put(player(p));
-                }
-            }
-            index.put(position);
-            flux.put(position, list);
-        }
-        return new JSONObject().put("index", index).put("flux", flux);
-    }
-
-    private JSONObject playerSheet(long playerId) throws Exception {
-        Football.Team t = team(playerId / 100);
-        Football.Player p = null;
-        for (Football.Player q : t == null ? new ArrayList<Football.Player>() : t.players) {
-            p = q.id == playerId ? q : p;
-        }
-        if (p == null) {
-            return new JSONObject().put("flux", JSONObject.NULL);
-        }
-        int goals = 0;
-        int yellow = 0;
-        int red = 0;
-        int played = 0;
-        for (Football.Match m : select(m -> m.involves(t.id) && m.status != 1)) {
-            played++;
-            for (Football.Event e : m.events) {
-                if (e.player == p) {
-                    goals += e.isGoal() ? 1 : 0;
-                    yellow += e.code.equals("YC") ? 1 : 0;
-                    red += e.code.equals("RC") ? 1 : 0;
-                }
-            }
-        }
-        final Football.Player found = p;
-        int appearances = found.shirt > 11 ? 0 : played;
-        JSONArray main = new JSONArray()
-                .put(new JSONArray().put("Name").put(found.firstName + " " + found.lastName))
-                .put(new JSONArray().put("Position").put(found.position))
-                .put(new JSONArray().put("Shirt").put(String.valueOf(found.shirt)))
-                .put(new JSONArray().put("Team").put(t.name));
-        JSONArray historic = new JSONArray().put(new JSONObject().put("sid", t.competition.seasonId)
-                .put("s_name", 2015).put("act_team", true).put("tid", t.id).put("team_name", t.name)
-                .put("has_photo", true).put("cid", t.competition.id).put("c_name", t.competition.name)
-                .put("appearances", appearances).put("minutes_played", 90 * appearances).put("goals", goals)
-                .put("yellow_cards", yellow).put("second_yellow_cards", 0).put("red_cards", red));
-        return new JSONObject().put("flux", player(found).put("ngoals", goals).put("nappear", appearances)
-                .put("yellow_cards", yellow).put("red_cards", red).put("main", main).put("historic", historic));
-    }
-
-    private static JSONObject teamSeasons(Football.Team t) throws Exception {
-        JSONArray flux = new JSONArray();
-        if (t != null) {
-            flux.put(new JSONObject().put("id", t.competition.seasonId).put("area_name", "Africa")
-                    .put("cid", t.competition.id).put("seas_name", 2015).put("comp_name", t.competition.name));
-        }
-        return new JSONObject().put("flux", flux);
-    }
-
-    /** Rows played, won, drawn, lost, goals for and against, each as total, home and away. */
-    private JSONObject teamSeasonStats(Football.Team t) throws Exception {
-        String[] names = {"Played", "Won", "Drawn", "Lost", "Goals for", "Goals against"};
-        int[][] n = new int[6][2];
-        for (Football.Match m : select(m -> t != null && m.involves(t.id) && m.status == 2)) {
-            int side = m.home == t ? 0 : 1;
-            int pro = m.goals(side == 0, 999);
-            int against = m.goals(side != 0, 999);
-            n[0][side]++;
-            n[pro > against ? 1 : pro == against ? 2 : 3][side]++;
-            n[4][side] += pro;
-            n[5][side] += against;
-        }
-        JSONArray stats = new JSONArray();
-        for (int i = 0; i < names.length; i++) {
-            stats.put(new JSONObject().put("row", names[i]).put("home", n[i][0]).put("away", n[i][1])
-                    .put("total", n[i][0] + n[i][1]));
-        }
-        return new JSONObject().put("flux", new JSONObject().put("stats", stats));
     }
 
     // ---- videos and news ----
