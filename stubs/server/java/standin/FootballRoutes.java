@@ -86,10 +86,10 @@ final class FootballRoutes implements StandinServer.Route {
         }
     }
 
-    /** A plain square whose colour follows the last number in the path (the team, news or video id). */
-    private static byte[] picture(String path) throws Exception {
+    /** A plain square whose colour follows the last number in the path (the team, news or video id), else its name. */
+    static byte[] picture(String path) throws Exception {
         String digits = path.replaceAll(".*?(\\d*)\\.png$", "$1");
-        long id = digits.isEmpty() ? 0 : Long.parseLong(digits);
+        long id = digits.isEmpty() ? path.hashCode() & 0xff : Long.parseLong(digits);
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.getHSBColor((id * 37 % 360) / 360f, 0.6f, 0.8f));

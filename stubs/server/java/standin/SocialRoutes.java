@@ -1,10 +1,6 @@
 // Stand-in for api.twitter.com (OAuth 1.0a sign-in, REST 1.1) and api.instagram.com (OAuth 2 code sign-in, API v1).
 package standin;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,8 +13,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,7 +97,7 @@ final class SocialRoutes implements StandinServer.Route {
             seed();
         }
         if ((r.host.equals(TW) || r.host.equals(IG)) && r.method.equals("GET") && r.path.matches("/(images|pictures)/\\w+\\.png")) {
-            return picture(r.path);
+            return new StandinServer.Answer(200, "image/png", FootballRoutes.picture(r.path));
         }
         if (r.host.equals(TW)) {
             return twitter(r);
@@ -111,18 +105,6 @@ final class SocialRoutes implements StandinServer.Route {
             return instagram(r);
         }
         return null;
-    }
-
-    /** A plain square PNG whose colour follows the file name. */
-    private static StandinServer.Answer picture(String path) throws Exception {
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f)));
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        return new StandinServer.Answer(200, "image/png", png.toByteArray());
     }
 
     // Twitter
