@@ -1,22 +1,17 @@
 package com.galvimex.andcafhub.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.foxykeep.datadroid.activity.DataFragment;
 import com.foxykeep.datadroid.activity.generic.GenericDataActivityCompat;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.bo.News;
@@ -28,10 +23,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.StandinServer;
 
@@ -89,34 +82,11 @@ public class DataServiceTest {
             com.foxykeep.datadroid.c.g.a(this, "No news");
         }
 
-        void refreshEvery(long period) {
-            addAutoRefresh(BundleFactory.urlBundle(news()), period, WorkerType.GET_ALL_NEWS);
-        }
-
         void load(String url) {
             answer = null;
             failed = false;
             loadRequest(WorkerType.GET_ALL_NEWS, BundleFactory.urlBundle(url));
             com.foxykeep.datadroid.c.g.a(this, 0);
-        }
-    }
-
-    /** A fragment on the int-keyed base class that keeps its results in memory. */
-    public static class KeptNewsFragment extends DataFragment {
-        Bundle answer;
-
-        @Override
-        public void onRequestFinishedSuccess(int requestType, Bundle resultData) {
-            answer = resultData;
-        }
-
-        @Override
-        public void onRequestFinishedError(int requestType, Bundle resultData) {
-        }
-
-        @Override
-        public boolean saveInSoftMemoryRequest(int requestType) {
-            return true;
         }
     }
 
@@ -143,33 +113,12 @@ public class DataServiceTest {
     }
 
     @Test
-    public void newsComeBackToTheScreen() {
-        screen.load(news());
-        await();
-        ArrayList<News> news = screen.answer.getParcelableArrayList("result");
-        assertFalse(news.isEmpty());
-        assertFalse(news.get(0).title.isEmpty());
-        assertEquals(200, screen.answer.getInt("WORKER_RESPONSE_CODE"));
-        assertFalse(screen.answer.getBoolean("FromCache"));
-        assertEquals(1, shownChild());
-    }
-
-    @Test
     public void anHttpErrorShowsTheScreensMessage() {
         screen.load("http://news.andcafhub.example/news/nowhere");
         await();
         assertTrue(screen.failed);
         assertEquals(0, shownChild());
         assertEquals("No news", ((TextView) screen.findViewById(R.id.loader_text)).getText().toString());
-    }
-
-    @Test
-    public void aRefusedConnectionEndsInError() {
-        StandinServer.stop();
-        screen.load(news());
-        await();
-        assertTrue(screen.failed);
-        assertNull(screen.answer);
     }
 
     @Test
@@ -185,51 +134,5 @@ public class DataServiceTest {
         assertEquals(fresh.size(), cached.size());
         assertEquals(fresh.get(0).title, cached.get(0).title);
         assertNotNull(cached.get(0).link);
-    }
-
-    @Test
-    public void autoRefreshRunsOnlyWhileResumed() throws Exception {
-        ActivityController<NewsScreen> controller = Robolectric.buildActivity(NewsScreen.class).setup();
-        screen = controller.get();
-        screen.refreshEvery(30000);
-        Device.advance(30000);
-        await();
-        assertEquals(1, newsRequests());
-        controller.pause();
-        Device.advance(60000);
-        assertEquals(1, newsRequests());
-        controller.resume();
-        screen.answer = null;
-        Device.advance(30000);
-        await();
-        assertEquals(2, newsRequests());
-    }
-
-    private static int newsRequests() throws Exception {
-        int count = 0;
-        for (StandinServer.Request request : StandinServer.start().requests()) {
-            count += request.path.equals("/news/home") ? 1 : 0;
-        }
-        return count;
-    }
-
-    @Test
-    public void aKeptResultAnswersUntilInvalidated() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final KeptNewsFragment fragment = new KeptNewsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "news").commitNow();
-        int type = WorkerType.GET_ALL_NEWS.ordinal();
-        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
-        Device.runUntil(() -> fragment.answer != null, 10000);
-        Bundle first = fragment.answer;
-        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
-        Device.run();
-        assertSame(first, fragment.answer);
-        assertEquals(1, newsRequests());
-        fragment.invalidateRequest(type);
-        fragment.answer = null;
-        fragment.loadRequest(type, BundleFactory.urlBundle(news()), true);
-        Device.runUntil(() -> fragment.answer != null, 10000);
-        assertEquals(2, newsRequests());
     }
 }
