@@ -1,53 +1,26 @@
 package com.galvimex.andcafhub.abstracts;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+
+import com.foxykeep.datadroid.a.a_2;
 
 import java.util.ArrayList;
 
 /**
- * A list adapter over an ArrayList: a missing row view is inflated from getLayoutId(), then the
- * subclass fills it for its item.
+ * The list adapter over an ArrayList (a_2) under the name the app's adapters use: the subclass
+ * fills each row in getView(position, convertView, parent, data).
  */
-public abstract class AbstractItemAdapter extends BaseAdapter {
-
-    protected ArrayList mData;
+public abstract class AbstractItemAdapter extends a_2 {
 
     public AbstractItemAdapter(ArrayList data) {
-        mData = data;
-    }
-
-    public void setData(ArrayList data) {
-        mData = data;
-        notifyDataSetChanged();
+        super(data);
     }
 
     @Override
-    public int getCount() {
-        return mData.size();
+    public View a(int position, View convertView, ViewGroup parent, Object item) {
+        return getView(position, convertView, parent, item);
     }
-
-    @Override
-    public Object getItem(int position) {
-        return mData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-        }
-        return getView(position, convertView, parent, getItem(position));
-    }
-
-    public abstract int getLayoutId();
 
     /**
      * Fills the row view for data, the item at position.
