@@ -741,6 +741,16 @@ public final class GameRoutes implements StandinServer.Route {
         publish(gamerChannel(g), new JSONObject().put("type", "EARNED_TROPHY").put("trophy_id", trophyId));
     }
 
+    /** Whether a gamer's password is this one. */
+    public synchronized boolean passwordIs(String gamerId, String password) {
+        return gamers.get(gamerId).password.equals(password);
+    }
+
+    /** The address of a gamer's uploaded avatar, or null. */
+    public synchronized String avatarUrl(String gamerId) {
+        return gamers.get(gamerId).avatarUrl;
+    }
+
     /** A gamer's nickname. */
     public synchronized String nickname(String gamerId) {
         return gamers.get(gamerId).nickname;

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,9 @@ import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.fragments.SubscribeFragment;
 import com.galvimex.andlivegaming.navigation.UserPrefs;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
@@ -84,8 +91,7 @@ public class GameProfileTest {
     @Test
     public void theGamerRenamesHimselfThenLogsOut() {
         LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
-        Device.runUntil(() -> GameAccountTest.asked("/mobile/1/gamers/101"), 10000);
-        Device.run();
+        Device.runUntil(() -> home.findViewById(R.id.edit_profile).hasOnClickListeners(), 10000);
         home.findViewById(R.id.edit_profile).performClick();
         Activity profile = Device.follow(home);
         assertEquals(LGEditProfileActivity.class, profile.getClass());
@@ -100,6 +106,48 @@ public class GameProfileTest {
         Device.run();
         assertTrue(home.isFinishing());
         assertTrue(GameAccountTest.asked("/api/1/users/_/logout"));
+    }
+
+    @Test
+    public void theGamerChangesHisPasswordAndUploadsAnAvatar() throws Exception {
+        LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
+        Device.runUntil(() -> home.findViewById(R.id.edit_profile).hasOnClickListeners(), 10000);
+        home.findViewById(R.id.edit_profile).performClick();
+        Activity profile = Device.follow(home);
+        type(profile, R.id.login_edit_profile, "Amina");
+        type(profile, R.id.password_edit_profile, "secret9");
+        type(profile, R.id.password_confirm_edit_profile, "secret9");
+        profile.findViewById(R.id.save_edit_profile).performClick();
+        Device.runUntil(() -> GameRoutes.current().passwordIs("101", "secret9"), 10000);
+
+        profile.findViewById(R.id.avatar_edit_profile).performClick();
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File image = File.createTempFile("avatar", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+        Uri picked = Uri.parse("content://gallery.example/images/7");
+        shadowOf(profile.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String column) {
+                return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1;
+            }
+
+            @Override
+            public String getString(int column) {
+                return image.getAbsolutePath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Device.runUntil(() -> GameRoutes.current().avatarUrl("101") != null, 10000);
     }
 
     @Test
