@@ -90,7 +90,7 @@ public class GameEventsTest {
     }
 
     @Test
-    public void anEventShowsItsOpenQuestionsAndTheGamersRank() {
+    public void anEventShowsItsOpenQuestionsTheGamersRankAndItsRanking() {
         LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
         ListView events = (ListView) home.findViewById(R.id.list);
         Device.runUntil(() -> events.getAdapter() != null && events.getAdapter().getCount() == 3, 10000);
@@ -101,6 +101,7 @@ public class GameEventsTest {
                 && GameAccountTest.asked("/events/e1/questions/_/with_my_answers"), 10000);
         ListView questions = (ListView) detail.findViewById(R.id.list);
         Device.runUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 2, 10000);
+        Device.runUntil(() -> GameAccountTest.asked("/competitions/c1/events/e1/ranking/_/pages/p1/l30"), 10000);
     }
 
     @Test
