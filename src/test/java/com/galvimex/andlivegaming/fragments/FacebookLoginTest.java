@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.facebook.model.GraphObject;
 import com.facebook.model.GraphUser;
-import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.phone.gameconnect.LGHomeActivity;
 import com.galvimex.andcafhub.phone.gameconnect.LGLoginActivity;
@@ -16,7 +15,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.GameRoutes;
 import standin.StandinServer;
@@ -26,7 +24,6 @@ import standin.StandinServer;
  * the game is registered under his Facebook e-mail and logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetcoApplication.class)
 public class FacebookLoginTest {
 
     @Test

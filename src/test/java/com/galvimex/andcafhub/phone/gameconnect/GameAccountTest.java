@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
-import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
+import com.galvimex.andcafhub.SplashActivity;
+import com.galvimex.andcafhub.phone.HomeActivity;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.navigation.UserPrefs;
 import com.galvimex.faye.FayeClient;
@@ -23,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandinServer;
@@ -32,7 +34,6 @@ import standin.StandinServer;
  * The game's accounts: entering the game, logging in, registering, the profile and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetcoApplication.class)
 public class GameAccountTest {
 
     static StandinServer server;
@@ -69,9 +70,21 @@ public class GameAccountTest {
         return server.requests().stream().anyMatch(r -> r.path.endsWith(pathEnd));
     }
 
-    /** Enters the game from its login screen, which runs the platform check first. */
+    /**
+     * Enters the game as the app does: from the launcher's splash to the home screen, its Fanzone tab,
+     * the game's button; the login screen runs the platform check first.
+     */
     static LGLoginActivity enter() {
-        LGLoginActivity login = Device.launch(LGLoginActivity.class, new Intent());
+        Activity splash = Device.launch(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Device.advance(3000);
+        HomeActivity home = (HomeActivity) Device.follow(splash);
+        ViewPager tabs = (ViewPager) home.findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1);
+        Device.run();
+        Fragment fanzone = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        fanzone.getView().findViewById(R.id.gameConnect).performClick();
+        LGLoginActivity login = (LGLoginActivity) Device.follow(home);
         Device.runUntil(() -> asked("/mobile/1/can_play"), 5000);
         Device.run();
         return login;

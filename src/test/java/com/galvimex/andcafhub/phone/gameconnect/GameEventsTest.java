@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.views.AnswersView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +35,6 @@ import standin.StandinServer;
  * the gamer answers a question the game opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetcoApplication.class)
 public class GameEventsTest {
 
     @Before

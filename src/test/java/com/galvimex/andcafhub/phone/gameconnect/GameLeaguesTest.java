@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
 
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +30,6 @@ import standin.StandinServer;
  * Rankings and private leagues, from the buttons under the home's event list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetcoApplication.class)
 public class GameLeaguesTest {
 
     @Before

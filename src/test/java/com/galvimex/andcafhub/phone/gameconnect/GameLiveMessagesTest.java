@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.model.Question;
 import com.galvimex.faye.FayeClient;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,7 +29,6 @@ import standin.StandinServer;
  * opens it, a question screen in front turns it into a notification.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetcoApplication.class)
 public class GameLiveMessagesTest {
 
     @Before
