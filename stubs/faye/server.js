@@ -4,7 +4,7 @@
 const http = require('http');
 const faye = require('faye');
 
-const host = process.argv[2] || '127.0.0.1';
+const host = process.argv[2] || 'localhost';
 const port = parseInt(process.argv[3] || '9292', 10);
 const bayeux = new faye.NodeAdapter({mount: '/faye', timeout: 45});
 const server = http.createServer((req, res) => {

@@ -113,9 +113,9 @@ public abstract class WorkerService extends Service {
         a(intent, null, ERROR_CODE);
     }
 
-    /** Answers with the result. */
+    /** Answers with the result; no result (no worker succeeded) is an error. */
     protected void a(Intent intent, Bundle result) {
-        a(intent, result, SUCCESS_CODE);
+        a(intent, result, result != null ? SUCCESS_CODE : ERROR_CODE);
     }
 
     /** Answers once: later answers to the same request are dropped. */

@@ -56,18 +56,21 @@ public class NewsTest {
         assertTrue(refresh.isEnabled());
         int before = requests("/news/cl");
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        Device.runUntil(() -> !refresh.isRefreshing(), Screens.WAIT);
-        assertEquals(before + 1, requests("/news/cl"));
+        Device.runUntil(() -> requests("/news/cl") == before + 1 && !refresh.isRefreshing(), Screens.WAIT);
 
         Activity details = Screens.tapText(list, screen, leagueNews.get(1));
         assertEquals(CafNewsDetailsActivity.class, details.getClass());
         assertEquals(1, details.getIntent().getIntExtra("index", -1));
     }
 
-    private static int requests(String path) throws Exception {
+    private static int requests(String path) {
         int n = 0;
-        for (StandinServer.Request request : StandinServer.start().requests()) {
-            n += request.path.equals(path) ? 1 : 0;
+        try {
+            for (StandinServer.Request request : StandinServer.start().requests()) {
+                n += request.path.equals(path) ? 1 : 0;
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
         return n;
     }
