@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galvimex.andcafhub.NetcoApplication;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.views.AnswersView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +35,6 @@ import standin.StandinServer;
  * the gamer answers a question the game opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetcoApplication.class)
 public class GameEventsTest {
 
     @Before
@@ -90,7 +87,7 @@ public class GameEventsTest {
     }
 
     @Test
-    public void anEventShowsItsOpenQuestionsAndTheGamersRank() {
+    public void anEventShowsItsOpenQuestionsTheGamersRankAndItsRanking() {
         LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
         ListView events = (ListView) home.findViewById(R.id.list);
         Device.runUntil(() -> events.getAdapter() != null && events.getAdapter().getCount() == 3, 10000);
@@ -101,6 +98,7 @@ public class GameEventsTest {
                 && GameAccountTest.asked("/events/e1/questions/_/with_my_answers"), 10000);
         ListView questions = (ListView) detail.findViewById(R.id.list);
         Device.runUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 2, 10000);
+        Device.runUntil(() -> GameAccountTest.asked("/competitions/c1/events/e1/ranking/_/pages/p1/l30"), 10000);
     }
 
     @Test
