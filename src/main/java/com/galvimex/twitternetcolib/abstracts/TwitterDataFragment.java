@@ -48,6 +48,6 @@ public abstract class TwitterDataFragment extends DataFragment implements Reques
 	public boolean saveInSoftMemoryRequest(int requestType) {
 		// requestType must be a valid WorkerType ordinal or this throws
 		// ArrayIndexOutOfBoundsException.
-		return WorkerType.values()[requestType].isSavedInSoftMemory();
+		return WorkerType.values()[requestType].isEnabled();
 	}
 }

@@ -47,6 +47,6 @@ public abstract class TwitterDialogFragment extends DataDialogFragment implement
 	public boolean saveInSoftMemoryRequest(int requestType) {
 		// requestType must be a valid WorkerType ordinal or this throws
 		// ArrayIndexOutOfBoundsException.
-		return WorkerType.values()[requestType].isSavedInSoftMemory();
+		return WorkerType.values()[requestType].isEnabled();
 	}
 }

@@ -26,9 +26,4 @@ public enum WorkerType {
 	public final boolean isEnabled() {
 		return enabled;
 	}
-
-	/** No Twitter result is kept in memory: each screen asks the service again. */
-	public final boolean isSavedInSoftMemory() {
-		return false;
-	}
 }
