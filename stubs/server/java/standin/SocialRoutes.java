@@ -177,31 +177,16 @@ final class SocialRoutes implements StandinServer.Route {
         if (r.is("GET", TW, "/1\\.1/account/verify_credentials\\.json")) {
             return StandinServer.Answer.json(users.get(me));
         }
-        if (r.is("GET", TW, "/1\\.1/statuses/(user|home)_timeline\\.json")) {
-            String owner = r.path.contains("home") ? null : r.param("screen_name");
-            if (owner != null && !users.containsKey(owner)) {
+        if (r.is("GET", TW, "/1\\.1/statuses/user_timeline\\.json")) {
+            String owner = r.param("screen_name");
+            if (!users.containsKey(owner)) {
                 return error(404, 34, "Sorry, that page does not exist.");
             }
-            return StandinServer.Answer.json(page(r, me, owner, null));
-        }
-        if (r.is("GET", TW, "/1\\.1/lists/statuses\\.json")) {
-            return StandinServer.Answer.json(page(r, me, r.param("owner_screen_name"), null));
-        }
-        if (r.is("GET", TW, "/1\\.1/search/tweets\\.json")) {
-            return StandinServer.Answer.json(new JSONObject().put("statuses", page(r, me, null, r.param("q"))));
+            return StandinServer.Answer.json(page(r, me, owner));
         }
         if (r.is("GET", TW, "/1\\.1/statuses/show\\.json")) {
             Tweet t = find(Long.parseLong(r.param("id")));
             return t == null ? error(404, 144, "No status found with that ID.") : StandinServer.Answer.json(json(t, me));
-        }
-        if (r.is("GET", TW, "/1\\.1/users/search\\.json")) {
-            JSONArray found = new JSONArray();
-            for (JSONObject u : users.values()) {
-                if (u.getString("screen_name").contains(r.param("q").toLowerCase())) {
-                    found.put(u);
-                }
-            }
-            return StandinServer.Answer.json(found);
         }
         if (r.is("GET", TW, "/1\\.1/friendships/lookup\\.json")) {
             JSONArray out = new JSONArray();
@@ -299,8 +284,8 @@ final class SocialRoutes implements StandinServer.Route {
         return null;
     }
 
-    /** The tweets of owner (all when null) or containing query, newest first, after since_id and up to max_id. */
-    private JSONArray page(StandinServer.Request r, String me, String owner, String query) throws Exception {
+    /** The tweets of owner, newest first, after since_id and up to max_id. */
+    private JSONArray page(StandinServer.Request r, String me, String owner) throws Exception {
         int count = r.param("count") == null ? 20 : Integer.parseInt(r.param("count"));
         long maxId = r.param("max_id") == null ? Long.MAX_VALUE : Long.parseLong(r.param("max_id"));
         long sinceId = r.param("since_id") == null ? 0 : Long.parseLong(r.param("since_id"));
@@ -308,8 +293,7 @@ final class SocialRoutes implements StandinServer.Route {
                 : (Integer.parseInt(r.param("page")) - 1) * count;
         JSONArray out = new JSONArray();
         for (Tweet t : tweets) {
-            boolean shown = (owner == null || t.user.equals(owner)) && (query == null || t.text.contains(query))
-                    && t.id <= maxId && t.id > sinceId;
+            boolean shown = t.user.equals(owner) && t.id <= maxId && t.id > sinceId;
             if (shown && skip-- <= 0 && out.length() < count) {
                 out.put(json(t, me));
             }
