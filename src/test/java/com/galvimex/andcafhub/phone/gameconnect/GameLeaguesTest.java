@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.Session;
+import com.facebook.widget.WebDialog;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
 
@@ -20,8 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.GameRoutes;
 import standin.StandinServer;
@@ -78,6 +86,27 @@ public class GameLeaguesTest {
         create.findViewById(R.id.save_button).performClick();
         Device.runUntil(() -> GameRoutes.current().leagueOwner("Derby friends") != null, 10000);
         assertEquals("102", GameRoutes.current().leagueOwner("Derby friends"));
+    }
+
+    @Test
+    public void aGamerOnFacebookCreatesALeagueImportsHisFriendsAndIsAskedWhomToInvite() {
+        Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
+        // the session Facebook's login button would open
+        Session.openActiveSessionWithAccessToken(RuntimeEnvironment.getApplication(), AccessToken.createFromExistingAccessToken(
+                "fb-kofi", null, null, AccessTokenSource.TEST_USER, Collections.singletonList("email")), null);
+        try {
+            shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
+            Activity create = Device.follow(leagues);
+            assertEquals(android.view.View.VISIBLE, create.findViewById(R.id.save_button).getVisibility());
+            ((EditText) create.findViewById(R.id.league_name)).setText("Derby friends");
+            create.findViewById(R.id.save_button).performClick();
+            // the request dialog needs Facebook's service: the test stops once it is shown
+            Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof WebDialog, 10000);
+            assertEquals("102", GameRoutes.current().leagueOwner("Derby friends"));
+            assertTrue(GameAccountTest.asked("/api/1/facebook/_/import_network/fb-kofi"));
+        } finally {
+            Session.getActiveSession().closeAndClearTokenInformation();
+        }
     }
 
     @Test
