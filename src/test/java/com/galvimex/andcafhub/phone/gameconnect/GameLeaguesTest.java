@@ -75,25 +75,9 @@ public class GameLeaguesTest {
     }
 
     @Test
-    public void aGamerCreatesALeagueFromHisLeagues() {
-        Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
-        assertEquals(LGMyLeaguesActivity.class, leagues.getClass());
-        ListView list = (ListView) leagues.findViewById(R.id.list);
-        Device.runUntil(() -> count(list) == 1, 10000);
-        shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
-        Activity create = Device.follow(leagues);
-        ((EditText) create.findViewById(R.id.league_name)).setText("Derby friends");
-        create.findViewById(R.id.save_button).performClick();
-        Device.runUntil(() -> GameRoutes.current().leagueOwner("Derby friends") != null, 10000);
-        assertEquals("102", GameRoutes.current().leagueOwner("Derby friends"));
-    }
-
-    @Test
     public void aGamerOnFacebookCreatesALeagueImportsHisFriendsAndIsAskedWhomToInvite() {
         Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
-        // the session Facebook's login button would open
-        Session.openActiveSessionWithAccessToken(RuntimeEnvironment.getApplication(), AccessToken.createFromExistingAccessToken(
-                "fb-kofi", null, null, AccessTokenSource.TEST_USER, Collections.singletonList("email")), null);
+        openFacebookSession();
         try {
             shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
             Activity create = Device.follow(leagues);
@@ -109,15 +93,26 @@ public class GameLeaguesTest {
         }
     }
 
+    /** The session Facebook's login button would open: creating a league needs one. */
+    private static void openFacebookSession() {
+        Session.openActiveSessionWithAccessToken(RuntimeEnvironment.getApplication(), AccessToken.createFromExistingAccessToken(
+                "fb-kofi", null, null, AccessTokenSource.TEST_USER, Collections.singletonList("email")), null);
+    }
+
     @Test
     public void aLeagueWithoutANameIsNotCreated() {
         Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
-        shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
-        Activity create = Device.follow(leagues);
-        create.findViewById(R.id.save_button).performClick();
-        Device.run();
-        assertEquals(create.getString(R.string.lg_league_name_too_short), ShadowToast.getTextOfLatestToast());
-        assertFalse(GameAccountTest.asked("/mobile/1/private_leagues"));
+        openFacebookSession();
+        try {
+            shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
+            Activity create = Device.follow(leagues);
+            create.findViewById(R.id.save_button).performClick();
+            Device.run();
+            assertEquals(create.getString(R.string.lg_league_name_too_short), ShadowToast.getTextOfLatestToast());
+            assertFalse(GameAccountTest.asked("/mobile/1/private_leagues"));
+        } finally {
+            Session.getActiveSession().closeAndClearTokenInformation();
+        }
     }
 
     @Test
