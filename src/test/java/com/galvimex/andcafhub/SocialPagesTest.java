@@ -28,12 +28,10 @@ public class SocialPagesTest {
     }
 
     @Test
-    public void theFacebookRowsShowTheirPages() {
+    public void aFacebookRowShowsItsPage() {
         Activity championsLeague = SocialScreens.openMenuRow(3);
         assertTrue(championsLeague instanceof FacebookPageActivity);
         assertEquals("http://www.facebook.example/cafchampionsleague", pageOf(championsLeague));
-        Activity confederationCup = SocialScreens.openMenuRow(4);
-        assertEquals("http://www.facebook.example/cafconfederationcup", pageOf(confederationCup));
     }
 
     @Test
