@@ -35,6 +35,9 @@ import standin.StandinServer;
 /** The Instagram screen of a league: the code sign-in, the club's pictures, the full-screen pager, save and share. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
     private static final int MENU_CHAMPIONS_LEAGUE = 0;
     private static final int LEAGUE_INSTAGRAM = 5;
 

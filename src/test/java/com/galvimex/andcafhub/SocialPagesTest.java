@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The menu's Facebook pages, the sharing of the app and the terms page. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialPagesTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     private static String pageOf(Activity screen) {
         Device.run();

@@ -22,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The app's start: the launcher's splash shows its version line, then hands over to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void splashShowsVersionThenOpensHome() throws Exception {

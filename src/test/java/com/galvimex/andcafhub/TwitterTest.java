@@ -38,6 +38,9 @@ import standin.StandinServer;
 /** The Twitter screen of the menu: sign-in, the club's timeline, following it, and a tweet's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
     private static final int MENU_TWITTER = 5;
 
     @Before

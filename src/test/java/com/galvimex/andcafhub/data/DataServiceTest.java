@@ -34,6 +34,9 @@ import standin.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataServiceTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     /** The app's home news feed. */
     private static String news() {

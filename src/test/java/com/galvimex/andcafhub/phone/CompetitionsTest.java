@@ -28,6 +28,9 @@ import standin.StandinServer;
 /** The competitions (issue 7): league detail, calendar, match detail and standings, from the menu tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     private static Activity league() throws Exception {
         HomeActivity home = Screens.home();

@@ -29,6 +29,9 @@ import standin.StandinServer;
 /** The home screen (issue 6, jobs 1 and 2): its tabs and the CAF tab's news and match blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void tabsAndSwipesShowTheirPages() throws Exception {

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The menu tab (issue 6, job 6) and the fanzone tab's button (job 7). */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {

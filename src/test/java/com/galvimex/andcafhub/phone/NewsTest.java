@@ -32,6 +32,9 @@ import standin.StandinServer;
 /** The news screens (issue 6, jobs 3 and 4): a league's list of news and the details of a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void allNewsOfALeagueRefreshesAndOpensDetails() throws Exception {

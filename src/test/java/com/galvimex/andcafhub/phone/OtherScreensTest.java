@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The screens nothing starts (issue 6): credits, a web page and a league's teams open with their intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void creditWebViewAndTeamsOpen() {

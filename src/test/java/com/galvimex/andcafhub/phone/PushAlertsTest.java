@@ -53,6 +53,9 @@ import standin.StandinServer;
 /** Push registration, the version check, the push switch, match alerts and pushed alerts (issue 8). */
 @RunWith(RobolectricTestRunner.class)
 public class PushAlertsTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
     private Context app;
     private SharedPreferences gcmPrefs;
 

@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Ads and tracking (issue 6, job 8): the tabs' banners and screen views go to the ad and analytics stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void homeTabsShowBannersAndReportTheirScreens() throws Exception {

@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 /** The videos (issue 6, job 5): the TV tab's playlists and a league's videos; a tap plays the video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void tvTabListsThePlaylistChosenAndPlaysAVideo() throws Exception {

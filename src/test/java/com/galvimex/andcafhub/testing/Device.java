@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -59,6 +61,31 @@ public final class Device {
                 startService(intent);
             }
         }
+    }
+
+    /**
+     * A rule that lets the requests still running when a test ends come back to its screens before the
+     * test is over, so that no answer reaches the next test's screens.
+     */
+    public static TestRule quietAfter() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                runUntil(() -> !busy(), 20000);
+            }
+        };
+    }
+
+    private static boolean busy() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.foxykeep.datadroid.service.WorkerService")
+                        || frame.getMethodName().equals("doInBackground")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lets the main looper's clock run on, as time passes on a device. */

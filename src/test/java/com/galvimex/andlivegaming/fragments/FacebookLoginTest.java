@@ -25,6 +25,9 @@ import standin.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookLoginTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Test
     public void anUnknownFacebookUserIsRegisteredAndLoggedIn() throws Exception {

@@ -35,6 +35,9 @@ import standin.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameAccountTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     static StandinServer server;
 

@@ -36,6 +36,9 @@ import standin.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameEventsTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Before
     public void setUp() throws Exception {

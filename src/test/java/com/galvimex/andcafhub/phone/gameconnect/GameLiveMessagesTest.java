@@ -30,6 +30,9 @@ import standin.StandinServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameLiveMessagesTest {
+    @org.junit.Rule
+    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
 
     @Before
     public void setUp() throws Exception {
