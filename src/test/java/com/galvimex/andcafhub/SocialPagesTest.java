@@ -24,7 +24,6 @@ public class SocialPagesTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     private static String pageOf(Activity screen) {
         Device.run();
         return shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl();

@@ -25,7 +25,6 @@ public class SplashActivityTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void splashShowsVersionThenOpensHome() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

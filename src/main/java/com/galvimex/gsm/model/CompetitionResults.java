@@ -6,33 +6,16 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * One matchday of a competition: its key and its matches.
+ * One matchday of a competition: its key and its matches, held as a calendar month holds them.
  */
-public class CompetitionResults implements Parcelable {
-
-    public final String title;
-    public final ArrayList<Match> matches;
+public class CompetitionResults extends CalendarMonth {
 
     public CompetitionResults(String title, ArrayList<Match> matches) {
-        this.title = title;
-        this.matches = matches;
+        super(title, matches);
     }
 
     public CompetitionResults(Parcel in) {
-        title = in.readString();
-        matches = new ArrayList<Match>();
-        in.readList(matches, Match.class.getClassLoader());
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title);
-        dest.writeList(matches);
+        super(in);
     }
 
     public static final Parcelable.Creator<CompetitionResults> CREATOR = new Parcelable.Creator<CompetitionResults>() {

@@ -37,7 +37,6 @@ public class DataServiceTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     /** The app's home news feed. */
     private static String news() {
         return RuntimeEnvironment.getApplication().getString(R.string.ch_news_home);

@@ -31,7 +31,6 @@ public class CompetitionsTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     private static Activity league() throws Exception {
         HomeActivity home = Screens.home();
         return Screens.tapText(home, Screens.page(home, 3).getView(), home.getString(R.string.ch_menu_caf_champ));

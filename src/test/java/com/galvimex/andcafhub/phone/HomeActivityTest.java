@@ -32,7 +32,6 @@ public class HomeActivityTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void tabsAndSwipesShowTheirPages() throws Exception {
         HomeActivity home = Screens.home();

@@ -21,7 +21,6 @@ public class MenuTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void menuRowsOpenTheirScreens() throws Exception {
         HomeActivity home = Screens.home();

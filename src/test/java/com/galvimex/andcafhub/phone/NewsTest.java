@@ -35,7 +35,6 @@ public class NewsTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void allNewsOfALeagueRefreshesAndOpensDetails() throws Exception {
         HomeActivity home = Screens.home();

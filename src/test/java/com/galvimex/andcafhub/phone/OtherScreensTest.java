@@ -21,7 +21,6 @@ public class OtherScreensTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void creditWebViewAndTeamsOpen() {
         android.content.Context app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,6 @@ public class TrackingTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void homeTabsShowBannersAndReportTheirScreens() throws Exception {
         HomeActivity home = Screens.home();

@@ -23,7 +23,6 @@ public class VideosTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void tvTabListsThePlaylistChosenAndPlaysAVideo() throws Exception {
         HomeActivity home = Screens.home();

@@ -28,7 +28,6 @@ public class FacebookLoginTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Test
     public void anUnknownFacebookUserIsRegisteredAndLoggedIn() throws Exception {
         StandinServer.stop();

@@ -38,7 +38,6 @@ public class GameAccountTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     static StandinServer server;
 
     @Before
@@ -52,18 +51,8 @@ public class GameAccountTest {
         settle();
     }
 
-    /** Lets the screens' last requests come back (none for half a second), then stops the live messages. */
+    /** Stops the live messages (the quiet rule then lets the last requests come back). */
     static void settle() {
-        int[] seen = {-1};
-        long[] since = {0};
-        Device.runUntil(() -> {
-            int n = server.requests().size();
-            if (n != seen[0]) {
-                seen[0] = n;
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        }, 20000);
         FayeClient.shutDown(RuntimeEnvironment.getApplication());
         Device.run();
     }

@@ -39,7 +39,6 @@ public class GameEventsTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Before
     public void setUp() throws Exception {
         StandinServer.stop();

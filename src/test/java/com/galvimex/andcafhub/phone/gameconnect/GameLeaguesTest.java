@@ -42,7 +42,6 @@ public class GameLeaguesTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Before
     public void setUp() throws Exception {
         StandinServer.stop();

@@ -33,7 +33,6 @@ public class GameLiveMessagesTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Before
     public void setUp() throws Exception {
         StandinServer.stop();

@@ -47,7 +47,6 @@ public class GameProfileTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     @Before
     public void setUp() throws Exception {
         StandinServer.stop();

@@ -24,7 +24,6 @@ public class GetEventQuestionsWorkerTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
 
-
     private static JSONObject question(String id, String status, int sortKey) throws Exception {
         return new JSONObject().put("id", id).put("status", status).put("sort_key", sortKey).put("visible", false)
                 .put("answers", new JSONArray());
