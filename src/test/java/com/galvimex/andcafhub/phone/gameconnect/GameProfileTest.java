@@ -85,6 +85,9 @@ public class GameProfileTest {
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(GameAccountTest.asked("/api/1/users/_/subscribe"));
         assertEquals("Ngozi", GameRoutes.current().nickname(UserPrefs.getUserId(register)));
+        String birthDate = GameAccountTest.server.requests().stream().filter(r -> r.path.endsWith("/subscribe"))
+                .findFirst().get().form().get("birth_date");
+        assertEquals("1990-05-12", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(birthDate))));
     }
 
     @Test
@@ -171,6 +174,7 @@ public class GameProfileTest {
         assertEquals(LGUserProfileActivity.class, other.getClass());
         Device.runUntil(() -> GameAccountTest.asked("/mobile/1/gamers/102/trophies")
                 && GameAccountTest.asked("/mobile/1/gamers/102/competitions/c1/events/_/past_events"), 10000);
+        Device.runUntil(() -> "Kofi".equals(((TextView) other.findViewById(R.id.name)).getText().toString()), 10000);
     }
 
     @Test
