@@ -74,8 +74,8 @@ final class Football {
         final Team home;
         final Team away;
         final long time;
-        final int status;
-        final int minutes;
+        int status;
+        int minutes;
         final List<Event> events = new ArrayList<>();
 
         Match(long id, Competition competition, String group, int gameweek, Team home, Team away, long time,

@@ -22,17 +22,44 @@ import javax.imageio.ImageIO;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class FootballRoutes implements StandinServer.Route {
+public final class FootballRoutes implements StandinServer.Route {
     private static final List<String> FEEDS = Arrays.asList("www.sportsfeed.example", "cdn.sportsfeed.example",
             "www.matchdata.example", "www.scoresfeed.example", "www.scoredata.example", "scoredata.example",
             "www.fanfeed.example");
     private static final List<String> IMAGES = Arrays.asList("news.andcafhub.example", "www.teamimages.example");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd").withZone(ZoneOffset.UTC);
 
+    /** A YouTube video's watch page, which the app opens as the video's link. */
+    private static final String YOUTUBE_WATCH = "https://www.youtube.com/watch?v=";
+    private static FootballRoutes current;
+
     private final Football data = new Football();
 
+    FootballRoutes() {
+        current = this;
+    }
+
+    /** The feeds' data since the stand-in last started, for a test to play on a match. */
+    public static synchronized FootballRoutes current() {
+        return current;
+    }
+
+    /** A match to come kicks off: it is live from then on, and its line-ups are out. */
+    public synchronized void kickOff(long matchId) {
+        Football.Match m = match(matchId);
+        m.status = 6;
+        m.minutes = 1;
+    }
+
+    /** A goal for one side of a live match, at the match's minute, by the side's number 9. */
+    public synchronized void goal(long matchId, boolean home) {
+        Football.Match m = match(matchId);
+        m.events.add(new Football.Event(m.events.size() + 1, m.minutes, "G", home,
+                (home ? m.home : m.away).players.get(8), null));
+    }
+
     @Override
-    public StandinServer.Answer answer(StandinServer.Request request) throws Exception {
+    public synchronized StandinServer.Answer answer(StandinServer.Request request) throws Exception {
         if (request.path.endsWith(".png") && (IMAGES.contains(request.host) || FEEDS.contains(request.host))) {
             return new StandinServer.Answer(200, "image/png", picture(request.path));
         }
@@ -75,8 +102,6 @@ final class FootballRoutes implements StandinServer.Route {
             }
             case "match_event_timeline":
                 return eventTimeline(match(num(s[0])));
-            case "match_sheet_lineup":
-                return lineup(match(num(s[0])));
             case "list_teams_lineup":
                 return teamsLineup(match(num(s[0])));
             case "match_sheet_stats":
@@ -357,16 +382,6 @@ final class FootballRoutes implements StandinServer.Route {
         return player(p).put("fk_event_id", m.id).put("pitch_pos_y", cols[p.shirt % 5]).put("pitch_pos_x", rows[row]);
     }
 
-    /** {flux{Lineup: [{t1, t2}, ..]}}, one row per shirt number. */
-    private static JSONObject lineup(Football.Match m) throws Exception {
-        JSONArray rows = new JSONArray();
-        for (int i = 0; m != null && m.status != 1 && i < m.home.players.size(); i++) {
-            rows.put(new JSONObject().put("t1", lineupPlayer(m, m.home.players.get(i)))
-                    .put("t2", lineupPlayer(m, m.away.players.get(i))));
-        }
-        return new JSONObject().put("flux", new JSONObject().put("Lineup", rows));
-    }
-
     /** {index: positions, flux{position: [{t1, t2}, ..]}}. */
     private static JSONObject teamsLineup(Football.Match m) throws Exception {
         JSONArray index = new JSONArray();
@@ -414,7 +429,7 @@ final class FootballRoutes implements StandinServer.Route {
         for (int i = (int) Math.max(0, (page - 1) * limit); i < list.size() && i < page * limit; i++) {
             Football.Video v = list.get(i);
             flux.put(new JSONObject().put("id", v.id).put("fk_relation_id", v.playlist).put("v_title", v.title)
-                    .put("v_desc", v.title + ", playlist " + v.playlist).put("v_lnk", v.youtubeId)
+                    .put("v_desc", v.title + ", playlist " + v.playlist).put("v_lnk", YOUTUBE_WATCH + v.youtubeId)
                     .put("thumb_lnk", "http://www.sportsfeed.example/partnervideo/thumbs/" + v.id + ".png")
                     .put("v_duration", String.format("%d:%02d", v.seconds / 60, v.seconds % 60))
                     .put("date_pub", v.date).put("v_nbviews", String.valueOf(1000 + 37 * v.id % 900)));
@@ -437,7 +452,8 @@ final class FootballRoutes implements StandinServer.Route {
             JSONObject o = new JSONObject().put("guid", n.guid).put("title", n.title).put("content", n.content)
                     .put("pub_date", n.pubDate).put("link", "http://news.andcafhub.example/news/item/" + n.guid)
                     .put("category", new JSONArray().put(competition)).put("img_author", "Stand-in news")
-                    .put("copyright", "Stand-in news").put("video_type", n.videoType).put("video_url", n.videoUrl);
+                    .put("copyright", "Stand-in news").put("video_type", n.videoType)
+                    .put("video_url", n.videoType.equals("youtube") ? YOUTUBE_WATCH + n.videoUrl : n.videoUrl);
             // every other item carries its picture under the other naming style
             o.put(n.guid % 2 == 0 ? "ImageUrl" : "img_url", image);
             results.put(o);

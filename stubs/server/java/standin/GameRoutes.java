@@ -192,6 +192,7 @@ public final class GameRoutes implements StandinServer.Route {
         q.answers.add(new Answer("a412", "Away side", 0, false));
         q.resolved = true;
         answer(amina, "q41", "a411");
+        answer(amina, "q13", "a132");
         answer(amina, "q31", "a312");
         answer(kofi, "q31", "a311");
         answer(kofi, "q32", "a321");
@@ -371,6 +372,7 @@ public final class GameRoutes implements StandinServer.Route {
                 .put("type", q.type).put("status", q.status).put("title", q.title).put("question", q.text)
                 .put("score", q.score).put("points_earned", points(g, q)).put("answers", answers)
                 .put("my_answers", new JSONArray(mine)).put("start_date", date(q.start, "Z")).put("end_date", date(q.end, "Z"))
+                // the result is shown to the gamers once the question is resolved
                 .put("visible", q.resolved).put("resolved", q.resolved).put("sort_key", q.sortKey).put("stats", stats)
                 .put("default_locale", "en").put("tenant_id", "cafhub");
     }

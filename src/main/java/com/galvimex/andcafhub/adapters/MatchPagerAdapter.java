@@ -2,7 +2,7 @@ package com.galvimex.andcafhub.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.galvimex.andcafhub.bo.Competition;
 import com.galvimex.andcafhub.fragments.BlockFragmentItem;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * One page per match, each built by BlockFragmentItem with the shared enable flag and competition.
  */
-public final class MatchPagerAdapter extends FragmentPagerAdapter {
+public final class MatchPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<Match> mMatches;
     private boolean mIsEnable;
@@ -28,8 +28,8 @@ public final class MatchPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The list is swapped, not copied. FragmentPagerAdapter keeps fragments it already made, so
-     * pages already built may keep showing the old match.
+     * The list is swapped, not copied; the pages already built are built again with their new
+     * match (getItemPosition).
      */
     public final void setData(final ArrayList<Match> matches) {
         this.mMatches = matches;
@@ -40,6 +40,11 @@ public final class MatchPagerAdapter extends FragmentPagerAdapter {
     public final int getCount() {
         // A null list gives an empty pager.
         return this.mMatches == null ? 0 : this.mMatches.size();
+    }
+
+    @Override
+    public final int getItemPosition(final Object object) {
+        return POSITION_NONE;
     }
 
     @Override

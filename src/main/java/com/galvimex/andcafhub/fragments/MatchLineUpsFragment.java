@@ -62,13 +62,8 @@ public class MatchLineUpsFragment extends NetcoDataFragment {
         mListView.setOnScrollListener(new MatchLineUpsScrollListener(this));
 
         g.c(this);
-        // The first load uses GET_MATCH_LINEUPS2 and the auto refresh GET_MATCH_LINEUPS; only
-        // GET_MATCH_LINEUPS2 results are handled below.
         loadRequest(WorkerType.GET_MATCH_LINEUPS2, BundleFactory.matchBundle(mMatch.id));
-        // GetMatchLineupWorker reads the match id under "MatchId".
-        Bundle refresh = new Bundle();
-        refresh.putLong("MatchId", mMatch.id);
-        addAutoRefresh(refresh, 30000L, WorkerType.GET_MATCH_LINEUPS);
+        addAutoRefresh(BundleFactory.matchBundle(mMatch.id), 30000L, WorkerType.GET_MATCH_LINEUPS2);
     }
 
     @Override

@@ -45,6 +45,7 @@ public class Question implements Parcelable {
     public ArrayList<Float> stats;
     public final boolean resolved;
     public final long sortKey;
+    /** Whether the question's result is shown to the gamers. */
     public final boolean visible;
     private final String answerDetail;
 
@@ -363,6 +364,21 @@ public class Question implements Parcelable {
 
     public final boolean isInProgress() {
         return gameStatus == GameStatus.IN_PROGRESS;
+    }
+
+    /**
+     * Open: the question has been put to the gamers, so it is in progress or finished.
+     */
+    public final boolean isOpen() {
+        return gameStatus == GameStatus.IN_PROGRESS || gameStatus == GameStatus.FINISHED;
+    }
+
+    /**
+     * Closed: taken out of the game, with a status that it does not know (neither upcoming, in
+     * progress nor finished).
+     */
+    public final boolean isClosed() {
+        return gameStatus == GameStatus.UNDEFINED;
     }
 
     public final boolean isSingleAnswer() {

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.FootballRoutes;
 import standin.StandinServer;
 
 /** The competitions (issue 7): league detail, calendar, match detail and standings, from the menu tab. */
@@ -96,11 +97,17 @@ public class CompetitionsTest {
         tabs.setCurrentItem(1);
         Screens.waitForText(tabs, "Goalkeeper");
 
+        // a match to come has no line-ups; after its kick-off the 30-s refresh shows them
+        Activity next = Screens.tapText(calendar, calendar.findViewById(R.id.viewPager), "Tunis Sporting");
+        ViewPager nextTabs = (ViewPager) next.findViewById(R.id.viewPager);
+        nextTabs.setCurrentItem(1);
+        Screens.waitForText(nextTabs, next.getString(R.string.ch_home_no_data));
+        FootballRoutes.current().kickOff(27132);
         int blocks = requests("/gsmsoccerexp/match_periodindex_list/");
-        int lineups = requests("/gsmsoccerexp/match_sheet_lineup/27131/");
         Device.advance(30000);
-        Device.runUntil(() -> requests("/gsmsoccerexp/match_sheet_lineup/27131/") > lineups
-                && requests("/gsmsoccerexp/match_periodindex_list/") > blocks, Screens.WAIT);
+        Device.runUntil(() -> requests("/gsmsoccerexp/match_periodindex_list/") > blocks, Screens.WAIT);
+        Screens.waitForText(nextTabs, "Goalkeeper");
+        StandinServer.stop();
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.FootballRoutes;
 import standin.StandinServer;
 
 /** The home screen (issue 6, jobs 1 and 2): its tabs and the CAF tab's news and match blocks. */
@@ -84,11 +85,17 @@ public class HomeActivityTest {
         Activity league = Screens.tap(home, cl.findViewById(R.id.detail));
         assertEquals(LeagueDetailActivity.class, league.getClass());
         assertEquals(home.getString(R.string.ch_menu_caf_champ), league.getIntent().getStringExtra("league_name"));
-        // the Confederation Cup block below it; both blocks ask for their matches again every 30 s
+        // the Confederation Cup block below it; both blocks ask for their matches again every 30 s,
+        // and show the goal scored meanwhile and hand it on
         Screens.waitForText(home.findViewById(R.id.container3), "Dakar Rovers");
+        FootballRoutes.current().goal(27131, true);
         int before = blockRequests();
         Device.advance(30000);
         Device.runUntil(() -> blockRequests() >= before + 2, Screens.WAIT);
+        Device.runUntil(() -> Screens.texts(cl).subList(2, 7).equals(Arrays.asList("Live", "Sahel United", "2", "1", "Nile Stars")), Screens.WAIT);
+        match = Screens.tapText(home, cl, "Sahel United");
+        assertEquals(2, ((Match) match.getIntent().getParcelableExtra("match")).fullScoreA);
+        StandinServer.stop();
     }
 
     private static int blockRequests() {

@@ -114,8 +114,8 @@ public class NewsTest {
         Device.run();
         current(pager).findViewById(R.id.layout_title).findViewById(R.id.icon).performClick();
         Intent video = Screens.nextStarted(details);
-        assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertTrue(video.getDataString().contains(news.get(youtube).getString("video_url")));
+        assertEquals(news.get(youtube).getString("video_url"), video.getDataString());
+        assertTrue(VideosTest.resolves(video));
 
         int dailymotion = index(news, "dailymotion");
         pager.setCurrentItem(dailymotion);

@@ -3,9 +3,13 @@ package com.galvimex.andcafhub.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.Spinner;
@@ -16,6 +20,7 @@ import com.galvimex.andcafhub.testing.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The videos (issue 6, job 5): the TV tab's playlists and a league's videos; a tap plays the video. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +44,8 @@ public class VideosTest {
 
         Screens.tapText(home, tv, "Interview (19)");
         Intent video = Screens.nextStarted(home);
-        assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertTrue(video.getDataString().contains("9bZkp7q19f0"));
+        assertEquals("https://www.youtube.com/watch?v=9bZkp7q19f0", video.getDataString());
+        assertTrue(resolves(video));
     }
 
     @Test
@@ -56,7 +61,20 @@ public class VideosTest {
 
         Screens.tapText(videos, videos.findViewById(R.id.container), "Highlights (2)");
         Intent video = Screens.nextStarted(videos);
-        assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertTrue(video.getDataString().contains("OPf0YbXqDm0"));
+        assertEquals("https://www.youtube.com/watch?v=OPf0YbXqDm0", video.getDataString());
+        assertTrue(resolves(video));
+    }
+
+    /** Whether a browser, which views http and https links, takes the intent. */
+    static boolean resolves(Intent intent) throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        shadowOf(pm).addActivityIfNotPresent(browser);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        links.addDataScheme("https");
+        shadowOf(pm).addIntentFilterForActivity(browser, links);
+        return intent.resolveActivity(pm) != null;
     }
 }

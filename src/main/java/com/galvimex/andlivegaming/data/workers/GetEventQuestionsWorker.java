@@ -19,7 +19,8 @@ import org.json.JSONObject;
 
 /**
  * Fetches an event's questions with the gamer's answers and splits them into two sorted lists:
- * "result1" for questions not currently playable, "result2" for open, visible ones.
+ * "result1" for the questions played or being played whose result is not shown yet, "result2"
+ * for those whose result is shown.
  */
 public class GetEventQuestionsWorker extends GCJsonObjectWorker {
     private static final String QUESTIONS = "questions";
@@ -45,8 +46,8 @@ public class GetEventQuestionsWorker extends GCJsonObjectWorker {
                     // Keeps a question only when it is not closed, not UPCOMING, and not both open
                     // and visible; the first and third clauses together reduce to that last
                     // condition.
-                    if ((question.isInProgress() || !question.isInProgress() || !question.visible) && !question.isFinished()
-                            && (!question.isInProgress() || !question.isInProgress() || !question.visible)
+                    if ((question.isInProgress() || !question.isOpen() || !question.visible) && !question.isClosed()
+                            && (!question.isInProgress() || !question.isOpen() || !question.visible)
                             && !question.status.equals(QuestionStatus.UPCOMING)) {
                         list.add(question);
                     }
@@ -62,7 +63,7 @@ public class GetEventQuestionsWorker extends GCJsonObjectWorker {
                 if (object != null) {
                     Question question = new Question(object);
                     // Open, visible and not closed: exactly the questions excluded from "result1".
-                    if ((question.isInProgress() && question.visible) && !question.isFinished()) {
+                    if ((question.isOpen() && question.visible) && !question.isClosed()) {
                         list.add(question);
                     }
                 }

@@ -40,7 +40,7 @@ public class GetEventResultsWorker extends GCJsonObjectWorker {
                 final JSONObject object = array.optJSONObject(i);
                 if (object != null) {
                     Question question = new Question(object);
-                    if (question.isInProgress() && question.visible && !question.isFinished()) {
+                    if (question.isOpen() && question.visible && !question.isClosed()) {
                         list.add(question);
                     }
                 }

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
+import com.galvimex.andlivegaming.adapters.QuestionAdapter2;
 import com.galvimex.andlivegaming.views.AnswersView;
 
 import java.util.Collections;
@@ -89,7 +92,7 @@ public class GameEventsTest {
     }
 
     @Test
-    public void anEventShowsItsOpenQuestionsTheGamersRankAndItsRanking() {
+    public void anEventShowsItsOpenQuestionsTheGamersRankAndItsRanking() throws Exception {
         LGHomeActivity home = GameAccountTest.logIn("amina@fans.example", "secret1");
         ListView events = (ListView) home.findViewById(R.id.list);
         Device.runUntil(() -> events.getAdapter() != null && events.getAdapter().getCount() == 3, 10000);
@@ -101,6 +104,32 @@ public class GameEventsTest {
         ListView questions = (ListView) detail.findViewById(R.id.list);
         Device.runUntil(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 2, 10000);
         Device.runUntil(() -> GameAccountTest.asked("/competitions/c1/events/e1/ranking/_/pages/p1/l30"), 10000);
+
+        // the game gives the man of the match's result: the question leaves the Questions tab for the
+        // Results tab, with the gamer's answer and the points she earned
+        GameRoutes.current().endQuestion("q13", "a132");
+        Device.advance(1000);
+        Device.runUntil(() -> questions.getAdapter().getCount() == 1, 10000);
+        ListView results = resultsList(detail.getWindow().getDecorView());
+        assertEquals(1, results.getAdapter().getCount());
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("MAN OF THE MATCH", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("The captain", ((TextView) row.findViewById(R.id.answer)).getText().toString());
+        assertEquals("+10", ((TextView) row.findViewById(R.id.checkBox)).getText().toString());
+    }
+
+    /** The Results tab's list: the one whose rows are results. */
+    private static ListView resultsList(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof QuestionAdapter2) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = resultsList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -129,9 +158,13 @@ public class GameEventsTest {
         GameRoutes.current().endQuestion("q31", "a311");
         Device.advance(1000);
         Device.runUntil(() -> app.peekNextStartedActivity() != null, 10000);
-        Activity result = Device.launch(LGResultActivity.class, app.getNextStartedActivity());
+        Intent started = app.getNextStartedActivity();
+        assertEquals(LGResultActivity.class.getName(), started.getComponent().getClassName());
+        Activity result = Device.launch(LGResultActivity.class, started);
         TextView points = (TextView) result.findViewById(R.id.points_earned);
         Device.runUntil(() -> "+30".equals(points.getText().toString()), 10000);
+        assertEquals("Your answer: 1-0", ((TextView) result.findViewById(R.id.your_answer)).getText().toString());
+        assertEquals("Right answer : 1-0", ((TextView) result.findViewById(R.id.answer)).getText().toString());
     }
 
     @Test
