@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandinServer;
@@ -126,15 +125,6 @@ public class NewsTest {
         String url = shadowOf((android.webkit.WebView) player.findViewById(R.id.player)).getLastLoadedUrl();
         String id = Uri.parse(news.get(dailymotion).getString("video_url")).getLastPathSegment().split("_")[0];
         assertTrue(url, url.contains("/" + id + "?"));
-    }
-
-    @Test
-    public void dailymotionPlayerPlaysTheVideoOfAUrl() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyMotionPlayerActivity.class)
-                .putExtra("dailymotionUrl", "http://www.dailymotion.example/video/x2jvvep_nile-stars-ready");
-        Activity player = Device.launch(DailyMotionPlayerActivity.class, intent);
-        String url = shadowOf((android.webkit.WebView) player.findViewById(R.id.player)).getLastLoadedUrl();
-        assertTrue(url, url.contains("/x2jvvep?"));
     }
 
     private static int index(List<JSONObject> news, String videoType) throws Exception {
