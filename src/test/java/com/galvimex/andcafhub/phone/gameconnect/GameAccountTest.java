@@ -20,13 +20,15 @@ import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.navigation.UserPrefs;
 import com.galvimex.faye.FayeClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import standin.StandinServer;
 
@@ -36,25 +38,29 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameAccountTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+    public final org.junit.rules.TestRule game = game();
 
     static StandinServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        StandinServer.stop();
-        server = StandinServer.start();
-    }
+    /**
+     * The game tests' rule: a fresh stand-in server before each test; after it, the live messages
+     * stopped, then the quiet rule lets the last requests come back.
+     */
+    static TestRule game() {
+        return RuleChain.outerRule(Device.quietAfter()).around(new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                StandinServer.stop();
+                server = StandinServer.start();
+                ShadowLog.clear();
+            }
 
-    @After
-    public void tearDown() {
-        settle();
-    }
-
-    /** Stops the live messages (the quiet rule then lets the last requests come back). */
-    static void settle() {
-        FayeClient.shutDown(RuntimeEnvironment.getApplication());
-        Device.run();
+            @Override
+            protected void after() {
+                FayeClient.shutDown(RuntimeEnvironment.getApplication());
+                Device.run();
+            }
+        });
     }
 
     /** Whether the app has called the stand-in on a path ending so. */

@@ -17,8 +17,6 @@ import com.galvimex.andlivegaming.views.AnswersView;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GameRoutes;
-import standin.StandinServer;
 
 /**
  * The game's events: the home lists them, an event shows its questions and the gamer's rank, and
@@ -37,19 +34,7 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameEventsTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
-
-    @Before
-    public void setUp() throws Exception {
-        StandinServer.stop();
-        GameAccountTest.server = StandinServer.start();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        GameAccountTest.settle();
-    }
+    public final org.junit.rules.TestRule game = GameAccountTest.game();
 
     /** Logs in and waits until the home listens to the live event's channel. */
     static LGHomeActivity homeListening(String email, String password) {

@@ -19,8 +19,6 @@ import com.facebook.widget.WebDialog;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.testing.Device;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import standin.GameRoutes;
-import standin.StandinServer;
 
 /**
  * Rankings and private leagues, from the buttons under the home's event list.
@@ -40,18 +37,7 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameLeaguesTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
-
-    @Before
-    public void setUp() throws Exception {
-        StandinServer.stop();
-        GameAccountTest.server = StandinServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        GameAccountTest.settle();
-    }
+    public final org.junit.rules.TestRule game = GameAccountTest.game();
 
     /** Opens the screen behind one of the buttons under the home's event list. */
     private static Activity fromHome(String email, String password, int button) {

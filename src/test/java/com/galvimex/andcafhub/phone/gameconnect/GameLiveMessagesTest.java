@@ -12,8 +12,6 @@ import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.model.Question;
 import com.galvimex.faye.FayeClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.GameRoutes;
-import standin.StandinServer;
 
 /**
  * A question the game's operator starts reaches the app through the Faye server: the home screen
@@ -31,19 +28,7 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameLiveMessagesTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
-
-    @Before
-    public void setUp() throws Exception {
-        StandinServer.stop();
-        GameAccountTest.server = StandinServer.start();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        GameAccountTest.settle();
-    }
+    public final org.junit.rules.TestRule game = GameAccountTest.game();
 
     @Test
     public void aStartedQuestionOpensFromTheHomeAndIsNotifiedOnAQuestionScreen() throws Exception {

@@ -24,8 +24,6 @@ import com.galvimex.andlivegaming.navigation.UserPrefs;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLog;
 
 import standin.GameRoutes;
-import standin.StandinServer;
 
 /**
  * Registering, the gamer's profile and logging out, badges, another gamer's profile and the game's
@@ -45,19 +41,7 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class GameProfileTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
-
-    @Before
-    public void setUp() throws Exception {
-        StandinServer.stop();
-        GameAccountTest.server = StandinServer.start();
-        ShadowLog.clear();
-    }
-
-    @After
-    public void tearDown() {
-        GameAccountTest.settle();
-    }
+    public final org.junit.rules.TestRule game = GameAccountTest.game();
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
