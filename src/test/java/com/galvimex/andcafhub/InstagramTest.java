@@ -23,33 +23,19 @@ import com.galvimex.netcoinstagramlib.utils.InstagramPreferences;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandinServer;
-
 /** The Instagram screen of a league: the code sign-in, the club's pictures, the full-screen pager, save and share. */
 @RunWith(RobolectricTestRunner.class)
 public class InstagramTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+    public final org.junit.rules.TestRule servers = SocialScreens.servers();
 
     private static final int MENU_CHAMPIONS_LEAGUE = 0;
     private static final int LEAGUE_INSTAGRAM = 5;
-
-    @Before
-    public void servers() throws Exception {
-        StandinServer.start();
-    }
-
-    @After
-    public void freshData() {
-        StandinServer.stop();
-    }
 
     private static void pick(Dialog dialog, int position) {
         ListView options = (ListView) dialog.findViewById(R.id.listView);

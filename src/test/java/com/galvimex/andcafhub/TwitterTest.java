@@ -26,32 +26,18 @@ import com.galvimex.twitternetcolib.workers.GetTweets;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandinServer;
-
 /** The Twitter screen of the menu: sign-in, the club's timeline, following it, and a tweet's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+    public final org.junit.rules.TestRule servers = SocialScreens.servers();
 
     private static final int MENU_TWITTER = 5;
-
-    @Before
-    public void servers() throws Exception {
-        StandinServer.start();
-    }
-
-    @After
-    public void freshData() {
-        StandinServer.stop();
-    }
 
     private static TwitterActivity openTwitter() {
         return (TwitterActivity) SocialScreens.openMenuRow(MENU_TWITTER);
