@@ -6,25 +6,9 @@ import android.support.v4.app.Fragment;
 /**
  * A fragment whose requests are keyed by an int; the routing extra of the params picks the service.
  */
-public abstract class DataFragment extends Fragment {
+public abstract class DataFragment extends Fragment implements Requests.Client {
 
-    private final Requests mRequests = new Requests() {
-        @Override
-        protected void deliver(int type, boolean success, Bundle data) {
-            if (!isAdded()) {
-                return;
-            }
-            if (success) {
-                onRequestFinishedSuccess(type, data);
-            } else {
-                onRequestFinishedError(type, data);
-            }
-        }
-    };
-
-    public abstract void onRequestFinishedSuccess(int requestType, Bundle resultData);
-
-    public abstract void onRequestFinishedError(int requestType, Bundle resultData);
+    private final Requests mRequests = Requests.of(this);
 
     /**
      * Sends the request; with useSoftMemoryCache, a result kept from an earlier one (see

@@ -30,6 +30,32 @@ public abstract class Requests {
     /** Called on the main thread with the answer to a request of the given type. */
     protected abstract void deliver(int type, boolean success, Bundle data);
 
+    /** A fragment whose requests are keyed by an int: DataFragment and DataDialogFragment. */
+    public interface Client {
+        boolean isAdded();
+
+        void onRequestFinishedSuccess(int requestType, Bundle resultData);
+
+        void onRequestFinishedError(int requestType, Bundle resultData);
+    }
+
+    /** The requests of a client: their answers reach it while it is added. */
+    public static Requests of(final Client client) {
+        return new Requests() {
+            @Override
+            protected void deliver(int type, boolean success, Bundle data) {
+                if (!client.isAdded()) {
+                    return;
+                }
+                if (success) {
+                    client.onRequestFinishedSuccess(type, data);
+                } else {
+                    client.onRequestFinishedError(type, data);
+                }
+            }
+        };
+    }
+
     /** The service named by the request's routing extra; the app's DataService without one. */
     public static String service(Bundle params) {
         if (params != null && params.getBoolean("com.foxykeep.datadroid.extras.LiveGamingService")) {
