@@ -3,14 +3,9 @@ package com.galvimex.twitternetcolib.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.galvimex.twitternetcolib.bo.TwitterUser;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
- * Reads the user that the stored access token belongs to; "result" is missing when the token is
- * refused.
+ * Reads the user that the stored access token belongs to; a refused token's answer gives a user
+ * without screen name.
  */
 public class VerifyCredentials extends BaseTwitterWorker {
 
@@ -25,17 +20,9 @@ public class VerifyCredentials extends BaseTwitterWorker {
         return VERIFY_URL;
     }
 
+    /** The answer is a user, as the follow request's. */
     @Override
     public Bundle parseJson(String json, Bundle bundle) {
-        Bundle result = new Bundle();
-        try {
-            JSONObject object = new JSONObject(json);
-            if (!object.has("errors")) {
-                result.putParcelable("result", new TwitterUser(object));
-            }
-        } catch (JSONException e) {
-            // not a user: no result
-        }
-        return result;
+        return new FollowUserWorker(mContext).parseJson(json, bundle);
     }
 }
