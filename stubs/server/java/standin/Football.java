@@ -43,23 +43,7 @@ final class Football {
         }
     }
 
-    static final class Player {
-        final long id;
-        final String firstName;
-        final String lastName;
-        final int shirt;
-        final String position;
-        final Team team;
-
-        Player(long id, String firstName, String lastName, int shirt, String position, Team team) {
-            this.id = id;
-            this.firstName = firstName;
-            this.lastName = lastName;
-            this.shirt = shirt;
-            this.position = position;
-            this.team = team;
-        }
-
+    record Player(long id, String firstName, String lastName, int shirt, String position, Team team) {
         String name() {
             return firstName.charAt(0) + ". " + lastName;
         }
@@ -94,7 +78,7 @@ final class Football {
         int goals(boolean ofHome, int untilMinute) {
             int n = 0;
             for (Event e : events) {
-                if (e.isGoal() && e.minute <= untilMinute && e.home == ofHome) {
+                if (e.isGoal() && e.minute() <= untilMinute && e.home() == ofHome) {
                     n++;
                 }
             }
@@ -103,23 +87,7 @@ final class Football {
     }
 
     /** Type codes as the timeline shows them: G goal, PG penalty goal, YC/RC cards, S substitution. */
-    static final class Event {
-        final int id;
-        final int minute;
-        final String code;
-        final boolean home;
-        final Player player;
-        final Player playerOut;
-
-        Event(int id, int minute, String code, boolean home, Player player, Player playerOut) {
-            this.id = id;
-            this.minute = minute;
-            this.code = code;
-            this.home = home;
-            this.player = player;
-            this.playerOut = playerOut;
-        }
-
+    record Event(int id, int minute, String code, boolean home, Player player, Player playerOut) {
         boolean isGoal() {
             return code.equals("G") || code.equals("PG");
         }
@@ -140,43 +108,11 @@ final class Football {
         }
     }
 
-    static final class News {
-        final int guid;
-        final String section;
-        final String title;
-        final String content;
-        final long pubDate;
-        final String videoType;
-        final String videoUrl;
-
-        News(int guid, String section, String title, String content, long pubDate, String videoType,
-                String videoUrl) {
-            this.guid = guid;
-            this.section = section;
-            this.title = title;
-            this.content = content;
-            this.pubDate = pubDate;
-            this.videoType = videoType;
-            this.videoUrl = videoUrl;
-        }
+    record News(int guid, String section, String title, String content, long pubDate, String videoType,
+            String videoUrl) {
     }
 
-    static final class Video {
-        final long id;
-        final int playlist;
-        final String title;
-        final String youtubeId;
-        final long date;
-        final int seconds;
-
-        Video(long id, int playlist, String title, String youtubeId, long date, int seconds) {
-            this.id = id;
-            this.playlist = playlist;
-            this.title = title;
-            this.youtubeId = youtubeId;
-            this.date = date;
-            this.seconds = seconds;
-        }
+    record Video(long id, int playlist, String title, String youtubeId, long date, int seconds) {
     }
 
     final List<Competition> competitions = new ArrayList<>();
@@ -263,7 +199,7 @@ final class Football {
                 m.events.add(new Event(++n, 58 + side, "S", home, t.players.get(11), t.players.get(6 + side)));
             }
         }
-        m.events.sort((a, b) -> a.minute - b.minute);
+        m.events.sort((a, b) -> a.minute() - b.minute());
     }
 
     private void addNews() {

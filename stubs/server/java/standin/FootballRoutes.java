@@ -189,11 +189,11 @@ final class FootballRoutes implements StandinServer.Route {
     }
 
     private static JSONObject player(Football.Player p) throws Exception {
-        return new JSONObject().put("id", p.id).put("pid", p.id).put("fk_person_id", p.id)
-                .put("first_name", p.firstName).put("last_name", p.lastName).put("name", p.name())
+        return new JSONObject().put("id", p.id()).put("pid", p.id()).put("fk_person_id", p.id())
+                .put("first_name", p.firstName()).put("last_name", p.lastName()).put("name", p.name())
                 .put("person_name", p.name()).put("p_name", p.name()).put("nationality", "Africa")
-                .put("type", p.position).put("shirtnumber", p.shirt).put("onbench", p.shirt > 11)
-                .put("fk_team_id", p.team.id).put("tid", p.team.id).put("team_name", p.team.name)
+                .put("type", p.position()).put("shirtnumber", p.shirt()).put("onbench", p.shirt() > 11)
+                .put("fk_team_id", p.team().id).put("tid", p.team().id).put("team_name", p.team().name)
                 .put("has_photo", false).put("p_has_photo", false).put("t_has_photo", true);
     }
 
@@ -315,16 +315,16 @@ final class FootballRoutes implements StandinServer.Route {
     // ---- match sheet ----
 
     private static JSONObject event(Football.Match m, Football.Event e) throws Exception {
-        Football.Team t = e.home ? m.home : m.away;
-        JSONObject o = new JSONObject().put("id", e.id).put("minute", e.minute).put("minute_extra", 0).put("type", e.type())
-                .put("type_code", e.code).put("fk_team_id", t.id).put("team_name", t.name)
-                .put("is_home", e.home ? 1 : 0).put("score", m.goals(true, e.minute) + "-" + m.goals(false, e.minute))
-                .put("fk_person_id", e.player.id).put("person_name", e.player.name())
-                .put("text", e.minute + "' " + e.type() + ": " + e.player.name() + " (" + t.name + ")");
-        if (e.playerOut != null) {
-            o.put("fk_person_id_in", e.player.id).put("person_name_in", e.player.name())
-                    .put("fk_person_in_id", e.player.id).put("fk_person_out_id", e.playerOut.id)
-                    .put("fk_person_id_out", e.playerOut.id).put("person_name_out", e.playerOut.name());
+        Football.Team t = e.home() ? m.home : m.away;
+        JSONObject o = new JSONObject().put("id", e.id()).put("minute", e.minute()).put("minute_extra", 0).put("type", e.type())
+                .put("type_code", e.code()).put("fk_team_id", t.id).put("team_name", t.name)
+                .put("is_home", e.home() ? 1 : 0).put("score", m.goals(true, e.minute()) + "-" + m.goals(false, e.minute()))
+                .put("fk_person_id", e.player().id()).put("person_name", e.player().name())
+                .put("text", e.minute() + "' " + e.type() + ": " + e.player().name() + " (" + t.name + ")");
+        if (e.playerOut() != null) {
+            o.put("fk_person_id_in", e.player().id()).put("person_name_in", e.player().name())
+                    .put("fk_person_in_id", e.player().id()).put("fk_person_out_id", e.playerOut().id())
+                    .put("fk_person_id_out", e.playerOut().id()).put("person_name_out", e.playerOut().name());
         }
         return o;
     }
@@ -337,7 +337,7 @@ final class FootballRoutes implements StandinServer.Route {
         for (String kind : kinds) {
             JSONArray list = new JSONArray();
             for (Football.Event e : m == null ? new ArrayList<Football.Event>() : m.events) {
-                String k = e.isGoal() ? kinds[0] : e.code.endsWith("C") ? kinds[1] : kinds[2];
+                String k = e.isGoal() ? kinds[0] : e.code().endsWith("C") ? kinds[1] : kinds[2];
                 if (k.equals(kind)) {
                     list.put(event(m, e));
                 }
@@ -353,8 +353,8 @@ final class FootballRoutes implements StandinServer.Route {
     private static JSONObject lineupPlayer(Football.Match m, Football.Player p) throws Exception {
         String[] rows = {"GK", "D1", "M", "A"};
         String[] cols = {"L", "CL", "C", "CR", "R"};
-        int row = Arrays.asList(Football.POSITIONS).indexOf(p.position);
-        return player(p).put("fk_event_id", m.id).put("pitch_pos_y", cols[p.shirt % 5]).put("pitch_pos_x", rows[row]);
+        int row = Arrays.asList(Football.POSITIONS).indexOf(p.position());
+        return player(p).put("fk_event_id", m.id).put("pitch_pos_y", cols[p.shirt() % 5]).put("pitch_pos_x", rows[row]);
     }
 
     /** {flux{Lineup: [{t1, t2}, ..]}}, one row per shirt number. */
@@ -374,7 +374,7 @@ final class FootballRoutes implements StandinServer.Route {
         for (String position : m == null || m.status == 1 ? new String[0] : Football.POSITIONS) {
             JSONArray rows = new JSONArray();
             for (int i = 0; i < m.home.players.size(); i++) {
-                if (m.home.players.get(i).position.equals(position)) {
+                if (m.home.players.get(i).position().equals(position)) {
                     rows.put(new JSONObject().put("t1", lineupPlayer(m, m.home.players.get(i)))
                             .put("t2", lineupPlayer(m, m.away.players.get(i))));
                 }
@@ -406,18 +406,18 @@ final class FootballRoutes implements StandinServer.Route {
     private JSONObject videos(long playlist, long page, long limit) throws Exception {
         List<Football.Video> list = new ArrayList<>();
         for (Football.Video v : data.videos) {
-            if (v.playlist == playlist) {
+            if (v.playlist() == playlist) {
                 list.add(v);
             }
         }
         JSONArray flux = new JSONArray();
         for (int i = (int) Math.max(0, (page - 1) * limit); i < list.size() && i < page * limit; i++) {
             Football.Video v = list.get(i);
-            flux.put(new JSONObject().put("id", v.id).put("fk_relation_id", v.playlist).put("v_title", v.title)
-                    .put("v_desc", v.title + ", playlist " + v.playlist).put("v_lnk", v.youtubeId)
-                    .put("thumb_lnk", "http://www.sportsfeed.example/partnervideo/thumbs/" + v.id + ".png")
-                    .put("v_duration", String.format("%d:%02d", v.seconds / 60, v.seconds % 60))
-                    .put("date_pub", v.date).put("v_nbviews", String.valueOf(1000 + 37 * v.id % 900)));
+            flux.put(new JSONObject().put("id", v.id()).put("fk_relation_id", v.playlist()).put("v_title", v.title())
+                    .put("v_desc", v.title() + ", playlist " + v.playlist()).put("v_lnk", v.youtubeId())
+                    .put("thumb_lnk", "http://www.sportsfeed.example/partnervideo/thumbs/" + v.id() + ".png")
+                    .put("v_duration", String.format("%d:%02d", v.seconds() / 60, v.seconds() % 60))
+                    .put("date_pub", v.date()).put("v_nbviews", String.valueOf(1000 + 37 * v.id() % 900)));
         }
         return new JSONObject().put("flux", flux);
     }
@@ -426,20 +426,20 @@ final class FootballRoutes implements StandinServer.Route {
     private JSONObject news(String section) throws Exception {
         JSONArray results = new JSONArray();
         for (Football.News n : data.news) {
-            if (!section.equals("home") && !section.equals(n.section)) {
+            if (!section.equals("home") && !section.equals(n.section())) {
                 continue;
             }
             String competition = "";
             for (Football.Competition c : data.competitions) {
-                competition = c.code.equals(n.section) ? c.name : competition;
+                competition = c.code.equals(n.section()) ? c.name : competition;
             }
-            String image = "http://news.andcafhub.example/images/" + n.guid + ".png";
-            JSONObject o = new JSONObject().put("guid", n.guid).put("title", n.title).put("content", n.content)
-                    .put("pub_date", n.pubDate).put("link", "http://news.andcafhub.example/news/item/" + n.guid)
+            String image = "http://news.andcafhub.example/images/" + n.guid() + ".png";
+            JSONObject o = new JSONObject().put("guid", n.guid()).put("title", n.title()).put("content", n.content())
+                    .put("pub_date", n.pubDate()).put("link", "http://news.andcafhub.example/news/item/" + n.guid())
                     .put("category", new JSONArray().put(competition)).put("img_author", "Stand-in news")
-                    .put("copyright", "Stand-in news").put("video_type", n.videoType).put("video_url", n.videoUrl);
+                    .put("copyright", "Stand-in news").put("video_type", n.videoType()).put("video_url", n.videoUrl());
             // every other item carries its picture under the other naming style
-            o.put(n.guid % 2 == 0 ? "ImageUrl" : "img_url", image);
+            o.put(n.guid() % 2 == 0 ? "ImageUrl" : "img_url", image);
             results.put(o);
         }
         return new JSONObject().put("Results", results);
