@@ -16,6 +16,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowApplication;
  */
 public final class Device {
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    /** The activities launched and not left yet. */
+    private static final Map<Activity, ActivityController<? extends Activity>> RESUMED = new HashMap<>();
     private static int startId;
 
     private Device() {
@@ -65,15 +68,31 @@ public final class Device {
 
     /**
      * A rule that lets the requests still running when a test ends come back to its screens before the
-     * test is over, so that no answer reaches the next test's screens.
+     * test is over, then leaves its screens, so that nothing reaches the next test's screens.
      */
     public static TestRule quietAfter() {
         return new ExternalResource() {
             @Override
             protected void after() {
-                runUntil(() -> !busy(), 20000);
+                quiet();
+                for (Activity left : RESUMED.keySet().toArray(new Activity[0])) {
+                    leave(left);
+                }
             }
         };
+    }
+
+    /** Runs the device until the app's running requests have come back. */
+    public static void quiet() {
+        runUntil(() -> !busy(), 20000);
+    }
+
+    /** Pauses an activity that finished itself once another one is in front, or that a test ends on. */
+    private static void leave(Activity activity) {
+        ActivityController<? extends Activity> controller = RESUMED.remove(activity);
+        if (controller != null) {
+            controller.pause();
+        }
     }
 
     private static boolean busy() {
@@ -111,12 +130,16 @@ public final class Device {
 
     /** Starts an activity as the system would, through create, start and resume. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        RESUMED.put(controller.get(), controller);
         run();
-        return activity;
+        return controller.get();
     }
 
-    /** Opens the activity that the app asked for last, or null when it asked for none. */
+    /**
+     * Opens the activity that the app asked for last, or null when it asked for none; the one it leaves is
+     * paused if it finished itself.
+     */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -126,6 +149,9 @@ public final class Device {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (from.isFinishing()) {
+                leave(from);
+            }
             return launch(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);

@@ -51,8 +51,9 @@ public class GameAccountTest {
         settle();
     }
 
-    /** Stops the live messages (the quiet rule then lets the last requests come back). */
+    /** Lets the last requests come back, then stops the live messages that they may have started. */
     static void settle() {
+        Device.quiet();
         FayeClient.shutDown(RuntimeEnvironment.getApplication());
         Device.run();
     }
