@@ -11,6 +11,7 @@ final class Routes {
         routes.add(new FootballRoutes());
         routes.add(new PushRoutes());
         routes.add(new SocialRoutes());
+        routes.add(new FacebookRoutes());
         routes.add(new GameRoutes());
     }
 }
