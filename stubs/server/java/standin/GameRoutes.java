@@ -153,7 +153,10 @@ public final class GameRoutes implements StandinServer.Route {
         trophies.put("t2", new String[] {"First answer", "Answered a first question"});
         Gamer amina = gamer("101", "amina@fans.example", "secret1", "Amina", "Amina", "Diallo");
         Gamer kofi = gamer("102", "kofi@fans.example", "secret2", "Kofi", "Kofi", "Mensah");
-        Gamer sara = gamer("103", "sara@fans.example", "secret3", "Sara", "Sara", "Haddad");
+        // Sara registered with Facebook: the app gives such a gamer's Facebook e-mail after "fb." and the SHA-1 of
+        // his Facebook id (5103, FacebookRoutes) as password
+        Gamer sara = gamer("103", "fb.sara@fans.example", "44a1b665cceda52001aa6fa3bb69d2cfefc0a91c", "Sara", "Sara",
+                "Haddad");
         amina.friends.addAll(Arrays.asList("102", "103"));
         kofi.friends.add("101");
         sara.friends.add("101");

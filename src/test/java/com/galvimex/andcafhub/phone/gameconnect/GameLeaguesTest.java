@@ -79,7 +79,7 @@ public class GameLeaguesTest {
     @Test
     public void aGamerOnFacebookCreatesALeagueImportsHisFriendsAndIsAskedWhomToInvite() {
         Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
-        openFacebookSession();
+        openFacebookSession("fb-kofi");
         try {
             shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
             Activity create = Device.follow(leagues);
@@ -95,16 +95,16 @@ public class GameLeaguesTest {
         }
     }
 
-    /** The session Facebook's login button would open: creating a league needs one. */
-    private static void openFacebookSession() {
+    /** The session Facebook's login button would open once the user approves: creating a league needs one. */
+    static void openFacebookSession(String token) {
         Session.openActiveSessionWithAccessToken(RuntimeEnvironment.getApplication(), AccessToken.createFromExistingAccessToken(
-                "fb-kofi", null, null, AccessTokenSource.TEST_USER, Collections.singletonList("email")), null);
+                token, null, null, AccessTokenSource.TEST_USER, Collections.singletonList("email")), null);
     }
 
     @Test
     public void aLeagueWithoutANameIsNotCreated() {
         Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
-        openFacebookSession();
+        openFacebookSession("fb-kofi");
         try {
             shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
             Activity create = Device.follow(leagues);
