@@ -442,6 +442,9 @@ public final class GameRoutes implements StandinServer.Route {
             return StandinServer.Answer.html("<html><body><h1>" + m.group(1) + "</h1><p>The prediction game's "
                     + m.group(1) + ".</p></body></html>");
         }
+        if ((m = match("/trophies/([^/]+)\\.png", p)) != null && trophies.containsKey(m.group(1))) {
+            return new StandinServer.Answer(200, "image/png", FootballRoutes.picture(p));
+        }
         if (p.equals("/mobile/1/can_play")) {
             return StandinServer.Answer.json(new JSONObject().put("can_play", "ok"));
         }

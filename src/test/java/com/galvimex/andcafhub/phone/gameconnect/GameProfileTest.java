@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
@@ -162,6 +163,10 @@ public class GameProfileTest {
         Activity badge = Device.launch(LGBadgeActivity.class, app.getNextStartedActivity());
         TextView name = (TextView) badge.findViewById(R.id.trophy_name);
         Device.runUntil(() -> "First answer".equals(name.getText().toString()), 10000);
+        // the badge's own picture, not the default one that a failed load leaves
+        ImageView picture = (ImageView) badge.findViewById(R.id.trophy_image);
+        Device.runUntil(() -> picture.getDrawable() != null
+                && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.lg_default_trophy, 10000);
 
         Activity ranking = Device.launch(LGRankingActivity.class, new Intent());
         ListView list = (ListView) ranking.findViewById(R.id.list);
