@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import standin.StandinServer;
 public class CompetitionsTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
+    /** The next test's stand-in starts anew, with none of the goals and kick-offs that this one gave it. */
+    @After
+    public void tearDown() {
+        StandinServer.stop();
+    }
 
     private static Activity league() throws Exception {
         HomeActivity home = Screens.home();
@@ -107,7 +114,6 @@ public class CompetitionsTest {
         Device.advance(30000);
         Device.runUntil(() -> requests("/gsmsoccerexp/match_periodindex_list/") > blocks, Screens.WAIT);
         Screens.waitForText(nextTabs, "Goalkeeper");
-        StandinServer.stop();
     }
 
     @Test

@@ -18,8 +18,10 @@ import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.gsm.model.Match;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +34,12 @@ import standin.StandinServer;
 public class HomeActivityTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+
+    /** The next test's stand-in starts anew, with none of the goals and kick-offs that this one gave it. */
+    @After
+    public void tearDown() {
+        StandinServer.stop();
+    }
 
     @Test
     public void tabsAndSwipesShowTheirPages() throws Exception {
@@ -92,10 +100,10 @@ public class HomeActivityTest {
         int before = blockRequests();
         Device.advance(30000);
         Device.runUntil(() -> blockRequests() >= before + 2, Screens.WAIT);
-        Device.runUntil(() -> Screens.texts(cl).subList(2, 7).equals(Arrays.asList("Live", "Sahel United", "2", "1", "Nile Stars")), Screens.WAIT);
+        Device.runUntil(() -> Collections.indexOfSubList(Screens.texts(cl),
+                Arrays.asList("Live", "Sahel United", "2", "1", "Nile Stars")) == 2, Screens.WAIT);
         match = Screens.tapText(home, cl, "Sahel United");
         assertEquals(2, ((Match) match.getIntent().getParcelableExtra("match")).fullScoreA);
-        StandinServer.stop();
     }
 
     private static int blockRequests() {

@@ -43,8 +43,8 @@ public class GameAccountTest {
     static StandinServer server;
 
     /**
-     * The game tests' rule: a fresh stand-in server before each test; after it, the live messages
-     * stopped, then the quiet rule lets the last requests come back.
+     * The game tests' rule: a fresh stand-in server before each test; after it, the last requests
+     * come back and the live messages stop.
      */
     static TestRule game() {
         return RuleChain.outerRule(Device.quietAfter()).around(new ExternalResource() {
@@ -57,6 +57,8 @@ public class GameAccountTest {
 
             @Override
             protected void after() {
+                // the last requests come back first: the live messages that they may start stop too
+                Device.quiet();
                 FayeClient.shutDown(RuntimeEnvironment.getApplication());
                 Device.run();
             }
