@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InstagramTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule servers = SocialScreens.servers();
+    public final org.junit.rules.TestRule servers = com.galvimex.andcafhub.testing.Device.standIn();
 
     private static final int MENU_CHAMPIONS_LEAGUE = 0;
     private static final int LEAGUE_INSTAGRAM = 5;

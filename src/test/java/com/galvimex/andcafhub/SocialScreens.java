@@ -23,9 +23,6 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.rules.ExternalResource;
-import org.junit.rules.RuleChain;
-import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandinServer;
@@ -33,21 +30,6 @@ import standin.StandinServer;
 /** The way to the social screens from the app's start, and the sign-in pages as a user answers them. */
 final class SocialScreens {
     private SocialScreens() {
-    }
-
-    /** The social tests' rule: a stand-in server started before each test and stopped after it (fresh data). */
-    static TestRule servers() {
-        return RuleChain.outerRule(Device.quietAfter()).around(new ExternalResource() {
-            @Override
-            protected void before() throws Exception {
-                StandinServer.start();
-            }
-
-            @Override
-            protected void after() {
-                StandinServer.stop();
-            }
-        });
     }
 
     /** Starts the app from its launcher activity and opens the screen of that row of the menu tab. */

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TwitterTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule servers = SocialScreens.servers();
+    public final org.junit.rules.TestRule servers = com.galvimex.andcafhub.testing.Device.standIn();
 
     private static final int MENU_TWITTER = 5;
 

@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +30,7 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
-
-    /** The next test's stand-in starts anew, with none of the goals and kick-offs that this one gave it. */
-    @After
-    public void tearDown() {
-        StandinServer.stop();
-    }
+    public final org.junit.rules.TestRule standIn = com.galvimex.andcafhub.testing.Device.standIn();
 
     private static Activity league() throws Exception {
         HomeActivity home = Screens.home();

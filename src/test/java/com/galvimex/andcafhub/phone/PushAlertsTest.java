@@ -39,7 +39,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,22 +53,16 @@ import standin.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 public class PushAlertsTest {
     @org.junit.Rule
-    public final org.junit.rules.TestRule quiet = com.galvimex.andcafhub.testing.Device.quietAfter();
+    public final org.junit.rules.TestRule standIn = com.galvimex.andcafhub.testing.Device.standIn();
 
     private Context app;
     private SharedPreferences gcmPrefs;
 
     @Before
     public void setUp() throws Exception {
-        StandinServer.start();
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         gcmPrefs = app.getSharedPreferences("GCM_PREFS", Context.MODE_PRIVATE);
-    }
-
-    @After
-    public void tearDown() {
-        StandinServer.stop();
     }
 
     private static StandinServer.Request lastRequest(String method, String path) {

@@ -13,12 +13,15 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+
+import standin.StandinServer;
 
 /**
  * Does what a device does for the app under Robolectric: runs the services it starts, runs its main
@@ -80,6 +83,24 @@ public final class Device {
                 }
             }
         };
+    }
+
+    /**
+     * The quiet rule, with the stand-in servers started before each test and stopped after it, so that
+     * the next test's data starts anew.
+     */
+    public static TestRule standIn() {
+        return RuleChain.outerRule(quietAfter()).around(new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                StandinServer.start();
+            }
+
+            @Override
+            protected void after() {
+                StandinServer.stop();
+            }
+        });
     }
 
     /** Runs the device until the app's running requests have come back. */

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 
-import com.facebook.Session;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.andlivegaming.navigation.UserPrefs;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +24,6 @@ import standin.GameRoutes;
 public class FacebookLoginTest {
     @org.junit.Rule
     public final org.junit.rules.TestRule game = GameAccountTest.game();
-
-    @After
-    public void tearDown() {
-        Session.getActiveSession().closeAndClearTokenInformation();
-    }
 
     /** Enters the game, opens the session that the user's approval gives and returns the home screen that opens. */
     private static LGHomeActivity logInWithFacebook(String token) {

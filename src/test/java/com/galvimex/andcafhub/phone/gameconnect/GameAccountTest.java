@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
+import com.facebook.Session;
 import com.galvimex.andcafhub.R;
 import com.galvimex.andcafhub.SplashActivity;
 import com.galvimex.andcafhub.phone.HomeActivity;
@@ -43,8 +44,8 @@ public class GameAccountTest {
     static StandinServer server;
 
     /**
-     * The game tests' rule: a fresh stand-in server before each test; after it, the last requests
-     * come back and the live messages stop.
+     * The game tests' rule: a fresh stand-in server before each test; after it, the Facebook session is
+     * closed, the last requests come back and the live messages stop.
      */
     static TestRule game() {
         return RuleChain.outerRule(Device.quietAfter()).around(new ExternalResource() {
@@ -57,6 +58,9 @@ public class GameAccountTest {
 
             @Override
             protected void after() {
+                if (Session.getActiveSession() != null) {
+                    Session.getActiveSession().closeAndClearTokenInformation();
+                }
                 // the last requests come back first: the live messages that they may start stop too
                 Device.quiet();
                 FayeClient.shutDown(RuntimeEnvironment.getApplication());

@@ -64,21 +64,22 @@ public class GameLeaguesTest {
 
     @Test
     public void aGamerOnFacebookCreatesALeagueImportsHisFriendsAndIsAskedWhomToInvite() {
+        Activity create = createLeagueOnFacebook();
+        assertEquals(android.view.View.VISIBLE, create.findViewById(R.id.save_button).getVisibility());
+        ((EditText) create.findViewById(R.id.league_name)).setText("Derby friends");
+        create.findViewById(R.id.save_button).performClick();
+        // the request dialog needs Facebook's service: the test stops once it is shown
+        Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof WebDialog, 10000);
+        assertEquals("102", GameRoutes.current().leagueOwner("Derby friends"));
+        assertTrue(GameAccountTest.asked("/api/1/facebook/_/import_network/fb-kofi"));
+    }
+
+    /** Kofi, logged in to Facebook, opens the league creation from his leagues. */
+    private static Activity createLeagueOnFacebook() {
         Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
         openFacebookSession("fb-kofi");
-        try {
-            shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
-            Activity create = Device.follow(leagues);
-            assertEquals(android.view.View.VISIBLE, create.findViewById(R.id.save_button).getVisibility());
-            ((EditText) create.findViewById(R.id.league_name)).setText("Derby friends");
-            create.findViewById(R.id.save_button).performClick();
-            // the request dialog needs Facebook's service: the test stops once it is shown
-            Device.runUntil(() -> ShadowDialog.getLatestDialog() instanceof WebDialog, 10000);
-            assertEquals("102", GameRoutes.current().leagueOwner("Derby friends"));
-            assertTrue(GameAccountTest.asked("/api/1/facebook/_/import_network/fb-kofi"));
-        } finally {
-            Session.getActiveSession().closeAndClearTokenInformation();
-        }
+        shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
+        return Device.follow(leagues);
     }
 
     /** The session Facebook's login button would open once the user approves: creating a league needs one. */
@@ -89,18 +90,11 @@ public class GameLeaguesTest {
 
     @Test
     public void aLeagueWithoutANameIsNotCreated() {
-        Activity leagues = fromHome("kofi@fans.example", "secret2", R.id.leagues);
-        openFacebookSession("fb-kofi");
-        try {
-            shadowOf(leagues).clickMenuItem(R.id.menu_create_league);
-            Activity create = Device.follow(leagues);
-            create.findViewById(R.id.save_button).performClick();
-            Device.run();
-            assertEquals(create.getString(R.string.lg_league_name_too_short), ShadowToast.getTextOfLatestToast());
-            assertFalse(GameAccountTest.asked("/mobile/1/private_leagues"));
-        } finally {
-            Session.getActiveSession().closeAndClearTokenInformation();
-        }
+        Activity create = createLeagueOnFacebook();
+        create.findViewById(R.id.save_button).performClick();
+        Device.run();
+        assertEquals(create.getString(R.string.lg_league_name_too_short), ShadowToast.getTextOfLatestToast());
+        assertFalse(GameAccountTest.asked("/mobile/1/private_leagues"));
     }
 
     @Test
