@@ -197,6 +197,7 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
                 }
             } else {
                 if (isReloading) {
+                    reset(adapter);
                     adapter.clear();
                     isReloading = false;
                 }
