@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public final class CompetitionAdapter extends BaseAdapter {
 
     /**
-     * Never set in this class; getCount throws until datas is assigned.
+     * Never filled in this class; the list stays empty until datas is assigned.
      */
-    private ArrayList<Competition> datas;
+    private ArrayList<Competition> datas = new ArrayList<Competition>();
 
     public final int getCount() {
         return datas.size();
