@@ -99,6 +99,7 @@ public class InstagramListAdapter extends DataListAdapter<InstagramFeed> impleme
                     R.layout.item_instagram_feed, parent, false);
             holder = new ArticleViewHolder();
             holder.mImage = (AsyncImageView) convertView.findViewById(R.id.image);
+            holder.mImage.setOnClickListener(this);
             holder.mTitle = (TextView) convertView.findViewById(R.id.title);
             holder.mDate = (TextView) convertView.findViewById(R.id.date);
             holder.icon = (ImageView) convertView.findViewById(R.id.icon);
