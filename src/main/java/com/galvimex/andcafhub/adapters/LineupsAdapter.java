@@ -34,9 +34,9 @@ public final class LineupsAdapter extends BaseExpandableListAdapter {
 
     public final void setData(ArrayList<GroupLineups> data) {
         groups.clear();
-        // The previous list is cleared before being replaced, so a caller's earlier list is
-        // emptied too. The new list is kept by reference, not copied.
-        groups = data;
+        // The adapter's own list is cleared and refilled, so a caller's list is never emptied.
+        // The new entries are copied, not kept by reference.
+        groups.addAll(data);
         notifyDataSetChanged();
     }
 
