@@ -177,8 +177,8 @@ public final class TimelineAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // This compares by reference, unlike the TextUtils.equals check on the last element.
-        if (position == 0 && mData.get(position).typeCode == "FAKE") {
+        // This compares by value, like the TextUtils.equals check on the last element.
+        if (position == 0 && TextUtils.equals(mData.get(position).typeCode, "FAKE")) {
             return 2;
         } else if (position == getCount() - 1 && TextUtils.equals(mData.get(mData.size() - 1).typeCode, "FAKE")) {
             return 2;
