@@ -48,13 +48,13 @@ public class GroupLineups implements Parcelable {
     };
 
     /**
-     * A null class loader means readList uses the default loader to rebuild LineupPlayer items.
+     * LineupPlayer's class loader is passed to readList to rebuild LineupPlayer items.
      */
     public GroupLineups(Parcel in) {
         this.title = in.readString();
         this.homeLineup = new ArrayList<LineupPlayer>();
-        in.readList(this.homeLineup, null);
+        in.readList(this.homeLineup, LineupPlayer.class.getClassLoader());
         this.awayLineup = new ArrayList<LineupPlayer>();
-        in.readList(this.awayLineup, null);
+        in.readList(this.awayLineup, LineupPlayer.class.getClassLoader());
     }
 }
