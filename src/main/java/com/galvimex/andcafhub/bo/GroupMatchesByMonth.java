@@ -44,7 +44,7 @@ public class GroupMatchesByMonth implements Parcelable {
      */
     public GroupMatchesByMonth(Parcel in) {
         months = new ArrayList<MatchesByMonth>();
-        in.readList(this.months, null);
+        in.readList(this.months, MatchesByMonth.class.getClassLoader());
         title = in.readString();
     }
 }
