@@ -330,7 +330,7 @@ public class CafNewsDetailsFragment extends NetcoDataFragment implements ScrollC
 
 
         Intent intent = ShareUtils.createShareIntent(text + ActivityIntents.getPlayStoreUrl(getActivity()) + "\n",
-                Html.fromHtml(mNews.title).toString(), getString(R.string.ch_news_sharing_object) + mNews.link);
+                Html.fromHtml(TextUtils.isEmpty(mNews.title) ? mNews.titleAlt : mNews.title).toString(), getString(R.string.ch_news_sharing_object) + mNews.link);
         getActivity().startActivity(intent);
     }
 
