@@ -143,7 +143,10 @@ public class InstagramConnexionFragment extends InstagramDataFragment implements
             // The access token task reports completion with what == 2
             case 2:
                 setLoading(false);
-                ((InstagramActivity) getActivity()).displayFragmentPictures();
+                final Activity activity = getActivity();
+                if (activity != null) {
+                    ((InstagramActivity) activity).displayFragmentPictures();
+                }
                 break;
         }
         // Returning false lets the handler's own handleMessage also see the message.
