@@ -1,5 +1,6 @@
 package com.galvimex.andcafhub.fragments;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Environment;
 
@@ -49,13 +50,17 @@ final class InstagramPictureSaveTask
         // JPEG quality 75. The stream is not closed when compress throws.
         this.bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outputStream);
         outputStream.close();
-        this.pictureTarget.instagramListFragment.getActivity().runOnUiThread(new InstagramSaveSuccessToast(this));
+        Activity activity = this.pictureTarget.instagramListFragment.getActivity();
+        if (activity != null)
+          activity.runOnUiThread(new InstagramSaveSuccessToast(this));
       }
       catch (Exception e)
       {
         e.printStackTrace();
         // Any failure, including the name check, reports failure on the UI thread.
-        this.pictureTarget.instagramListFragment.getActivity().runOnUiThread(new InstagramSaveFailureToast(this));
+        Activity activity = this.pictureTarget.instagramListFragment.getActivity();
+        if (activity != null)
+          activity.runOnUiThread(new InstagramSaveFailureToast(this));
       }
     }
   }
