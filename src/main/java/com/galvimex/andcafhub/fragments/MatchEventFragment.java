@@ -99,12 +99,12 @@ public class MatchEventFragment extends NetcoDataFragment {
                         if (events.size() > 0) {
                             // The minute 0 marker is appended after sorting, so it stays last
                             // whatever the comparator's order.
-                            events.add(TimelineEvent.ofMinute(0));
                             if (mMatch.statusId == 2L) {
-                                // The last element is now the minute 0 marker, so this gives
-                                // max(0, 90) = 90 for any events.
-                                events.add(0, TimelineEvent.ofMinute(Math.max(events.get(events.size() - 1).minute, 90)));
+                                // The list is sorted, so the latest minute is at one of its ends;
+                                // the closing marker is at least 90.
+                                events.add(0, TimelineEvent.ofMinute(Math.max(Math.max(events.get(0).minute, events.get(events.size() - 1).minute), 90)));
                             }
+                            events.add(TimelineEvent.ofMinute(0));
                         }
                         // Only reached with no events, because a non-empty list always gained a
                         // marker above.
