@@ -39,14 +39,13 @@ public class HomePhoneFragment extends com.galvimex.andlivegaming.fragments.Home
 
             FragmentManager childManager = getChildFragmentManager();
             final FragmentTransaction ft = childManager.beginTransaction();
-            // The replaces carry no tag, so these lookups by tag find nothing unless another path
-            // adds fragments under these tags.
+            // The replaces carry these tags, so restored child fragments are found and kept.
             if (childManager.findFragmentByTag(LIVE_EVENTS_FRAGMENTS) == null) {
-                ft.replace(R.id.eventsContainer, mLiveEvents);
+                ft.replace(R.id.eventsContainer, mLiveEvents, LIVE_EVENTS_FRAGMENTS);
             }
 
             if (childManager.findFragmentByTag(USER_SOCCER_RESULTS_FRAGMENT) == null) {
-                ft.replace(R.id.resultsContainer, mResults);
+                ft.replace(R.id.resultsContainer, mResults, USER_SOCCER_RESULTS_FRAGMENT);
             }
             // Committed even when neither replace was queued, which commits an empty transaction.
             ft.commit();
