@@ -2,7 +2,7 @@ package com.galvimex.andcafhub.pager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.galvimex.andcafhub.bo.News;
 import com.galvimex.andcafhub.fragments.CafNewsCarouselFragmentItem;
@@ -10,7 +10,7 @@ import com.galvimex.andcafhub.fragments.CafNewsCarouselFragmentItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class NewsPagerAdapter extends FragmentPagerAdapter {
+public final class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<News> newsList;
 
@@ -39,5 +39,10 @@ public final class NewsPagerAdapter extends FragmentPagerAdapter {
 		// The position is passed on with the item so the carousel fragment knows its slot.
 		return CafNewsCarouselFragmentItem.newInstance(newsList.get(position),
 				position);
+	}
+
+	@Override
+	public final int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 }
