@@ -20,14 +20,16 @@ public class FacebookPageActivity extends NetcoDataUpActivity {
 		super.onCreate(savedInstanceState);
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		// The fragment is committed without the FACEBOOK_PAGE tag, so this lookup never matches
-		// and a new fragment is added each time.
+		// The fragment is committed with the FACEBOOK_PAGE tag, so a restored fragment is found
+		// here and reused instead of being replaced.
 		if (getSupportFragmentManager().findFragmentByTag(FACEBOOK_PAGE) == null) {
 			mFragment = new FacebookPageFragment();
 			if ((getIntent() != null && getIntent().getExtras() != null)) {
 				mFragment.setArguments(getIntent().getExtras());
 			}
-			ft.replace(R.id.container, mFragment).commit();
+			ft.replace(R.id.container, mFragment, FACEBOOK_PAGE).commit();
+		} else {
+			mFragment = (FacebookPageFragment) getSupportFragmentManager().findFragmentByTag(FACEBOOK_PAGE);
 		}
 	}
 
