@@ -183,12 +183,21 @@ public class TwitterTest {
         Activity connexion = SocialScreens.openForResult(twitter);
         SocialScreens.linkOnPage((WebView) connexion.findViewById(R.id.webview), "Cancel");
         SocialScreens.returnResult(twitter, connexion);
-        Device.advance(1000);
+        Device.runUntil(() -> requested("GET", "/1.1/account/verify_credentials.json"), 15000);
+        Device.quiet();
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(twitter);
         assertEquals("", preferences.getString("oauth_token", ""));
         assertEquals(0, loginSwitcher(twitter).getDisplayedChild());
-        assertTrue(requested("GET", "/1.1/account/verify_credentials.json"));
+    }
+
+    @Test
+    public void aStoredTokenWithoutItsAccountNameIsVerifiedAndShowsTheTimeline() throws Exception {
+        signIn(openTwitter(), "fan");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .remove("TwitterUsernameNetco").commit();
+        TwitterActivity again = openTwitter();
+        Device.runUntil(() -> loginSwitcher(again).getDisplayedChild() == 1, 15000);
     }
 
     @Test

@@ -58,14 +58,15 @@ public class TwitterActivity extends NetcoDataUpActivity implements
                 .getDefaultSharedPreferences(this)
                 .getString("TwitterUsernameNetco", null))) {
                 onTwitterAuthSuccess();
+            } else {
+                // The stored token is checked; the verify request's outcome then arrives in
+                // onRequestFinishedSuccess.
+                loadRequest(WorkerType.VERIFY_TWITTER_CREDS, null);
             }
-            // Returning here skips the credential check when a token is already present.
             return;
         } else {
-            // Without a token, the login view is shown first. The verify request's outcome then
-            // arrives in onRequestFinishedSuccess.
+            // Without a token, the login view is shown.
             onTwitterAuthFailed();
-            loadRequest(WorkerType.VERIFY_TWITTER_CREDS, null);
         }
     }
 
