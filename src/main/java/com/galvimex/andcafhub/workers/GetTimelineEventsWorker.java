@@ -44,10 +44,9 @@ public class GetTimelineEventsWorker extends BaseJsonObjectWorker {
     public Bundle parseJson(JSONObject response, Bundle data) {
         ArrayList<String> index = new ArrayList<String>();
         try {
-            // There is no null check here. If "flux" is absent, optJSONObject returns null and the
-            // next line throws a NullPointerException, which the JSONException catch does not
-            // handle.
-            JSONObject timelinElement = response.optJSONObject(FLUX);
+            // If "flux" is absent, getJSONObject throws a JSONException, which the catch below
+            // handles, and an empty index list is stored.
+            JSONObject timelinElement = response.getJSONObject(FLUX);
             JSONArray jsonArray = timelinElement.optJSONArray(INDEX);
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
