@@ -123,12 +123,14 @@ public final class QuestionAdapter extends BaseAdapter {
             holder.progressView.setVisibility(View.GONE);
             holder.closedView.setVisibility(View.VISIBLE);
 
-            // The answered branch here does not touch timerView or the timer, so those keep
-            // whatever state the recycled row had.
+            // Both branches hide timerView and cancel the timer, so no state from a recycled row
+            // is kept.
             if (question.hasMyAnswers()) {
                 holder.statusText.setText(StringResources.answered_label);
                 holder.answer.setText(question.getMyAnswersText());
                 holder.answer.setVisibility(View.VISIBLE);
+                holder.timerView.setVisibility(View.GONE);
+                holder.timer.cancel();
             } else {
                 holder.statusText.setText(StringResources.not_answered_label);
                 holder.answer.setVisibility(View.GONE);
