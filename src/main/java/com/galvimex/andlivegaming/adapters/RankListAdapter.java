@@ -67,9 +67,9 @@ public final class RankListAdapter extends a_2 {
 		}else {
 			holder.points.setText(String.valueOf(rank.score));
 		}
-		// Assumes gamer is non-null; a rank without a gamer throws here even though the avatar
-		// check above allows it.
-		holder.detail.setText(rank.gamer.nickname);
+		// A rank without a gamer shows an empty name, a case the avatar check above also
+		// allows.
+		holder.detail.setText(rank.gamer != null ? rank.gamer.nickname : "");
 		holder.rootLayout.setEven(pos % 2 == 0);
 		return view;
 	}
