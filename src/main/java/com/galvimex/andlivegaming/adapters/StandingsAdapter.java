@@ -129,10 +129,12 @@ public final class StandingsAdapter extends BaseExpandableListAdapter {
                 && rank.gamer.avatarFormats.original != null
                 && rank.gamer.avatarFormats.original.url != null) {
             // The avatar is set only when the whole chain to the URL is non-null; otherwise the
-            // recycled image stays as it was.
+            // recycled image is cleared.
             CornerTransformation transformation = new CornerTransformation(0, parent.getContext().getResources().getColor(ColorResources.avatar_border));
             holder.photo.setTransformation(transformation);
             holder.photo.setUrl(rank.gamer.avatarFormats.original.url);
+        } else {
+            holder.photo.setUrl(null);
         }
         if (rank != null) {
             // A score of -1 is shown as "0".
