@@ -43,7 +43,7 @@ public class GetLiveHeaderWorker extends BaseWorker {
     public Bundle parseJson(String s, Bundle bP) {
         Bundle result = null;
         try {
-            JSONArray array = new JSONObject(s).optJSONArray(FLUX);
+            JSONArray array = new JSONObject(s).getJSONArray(FLUX);
             result = new Bundle();
             ArrayList<LiveHeader> list = new ArrayList<LiveHeader>();
             for (int i = 0; i < array.length(); i++) {
