@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.apache.http.Header;
 import org.apache.http.NameValuePair;
@@ -48,6 +49,7 @@ public class PostAnswerWorker extends SigningBasePostWorker {
 
 		final List<NameValuePair> params = new ArrayList<NameValuePair>();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 		params.add(new BasicNameValuePair("device_timestamp", String.valueOf(sdf.format(new Date()))));
 
