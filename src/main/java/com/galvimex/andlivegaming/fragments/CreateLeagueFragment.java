@@ -339,8 +339,9 @@ public class CreateLeagueFragment extends NetcoDataFragment {
 			break;
 		case INVITE_FACEBOOK_FRIEND:
 			dismiss();
-			// Counted in memory only; this value is not saved back to preferences here.
+			// Counted in memory and saved back to preferences here.
 			invite_friend++;
+			getActivity().getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE).edit().putInt("invite_friend", invite_friend).commit();
 			break;
 		case ADD_LEAGUE:
 			dismiss();
