@@ -307,11 +307,19 @@ public class EditProfileFragment extends NetcoDataFragment implements
 				Cursor cursor = activity.getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
 
-				cursor.moveToFirst();
-
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				avatarAbsolutePath = cursor.getString(columnIndex);
-				cursor.close();
+				String pickedPath = null;
+				if (cursor != null) {
+					if (cursor.moveToFirst()) {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						pickedPath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+					}
+					cursor.close();
+				}
+				if (pickedPath == null) {
+					dismiss();
+					return;
+				}
+				avatarAbsolutePath = pickedPath;
 
 				// A path starting with "http" is not a local file, so it is downloaded first. The
 				// task is expected to call uploadAvatar with the resulting bitmap.
@@ -413,6 +421,13 @@ public class EditProfileFragment extends NetcoDataFragment implements
 			// path the upload request can read.
 			if (avatarAbsolutePath.startsWith("http")) {
 				Uri uri = getImageUri(getActivity(), bitmap);
+				if (uri == null) {
+					dismiss();
+					Toast.makeText(getActivity(),
+							getResources().getString(StringResources.upload_failed), Toast.LENGTH_LONG)
+							.show();
+					return;
+				}
 				loadRequest(
 						RequestType.UPLOAD_IMG,
 						BundleArgs.createFilePathBundle(getRealPathFromURI(
@@ -446,7 +461,7 @@ public class EditProfileFragment extends NetcoDataFragment implements
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "GC_Avatar", null);
-		return Uri.parse(path);
+		return path != null ? Uri.parse(path) : null;
 	}
 
 	/**
