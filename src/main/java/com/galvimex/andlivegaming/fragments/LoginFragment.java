@@ -335,6 +335,9 @@ public class LoginFragment extends NetcoDataFragment {
 				dismiss();
 				clearFacebookSession();
 				break;
+			case CHECK_PLATFORM_STATUS:
+				dismiss();
+				break;
 			default:
 				break;
 		}
