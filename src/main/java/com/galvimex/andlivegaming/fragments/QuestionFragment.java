@@ -131,8 +131,10 @@ public class QuestionFragment extends NetcoDataFragment implements View.OnClickL
 			}
 
 			// configure countdown
-			mCountdown.setDurationSeconds(Math.max(0, ( mQuestion.endTime - mQuestion.startTime )/1000), timeLeft);
-			mCountdown.setOnCountdownFinishedListener(this);
+			if (mCountdown != null) {
+				mCountdown.setDurationSeconds(Math.max(0, ( mQuestion.endTime - mQuestion.startTime )/1000), timeLeft);
+				mCountdown.setOnCountdownFinishedListener(this);
+			}
 
 			// fill the question type operator
 			TextView type = (TextView) findViewById(ViewIdResources.question_type);
@@ -140,7 +142,9 @@ public class QuestionFragment extends NetcoDataFragment implements View.OnClickL
 				type.setText(QuestionTypeNames.getQuestionTypeName( getActivity(), mQuestion.type));
 			}
 			
-			mAnswerview.setQuestion(mQuestion);
+			if (mAnswerview != null) {
+				mAnswerview.setQuestion(mQuestion);
+			}
 
 		}
 	}
