@@ -177,13 +177,12 @@ public class RankingEventFragment extends NetcoDataFragment implements AdapterVi
 	
 	@Override
 	protected void onGamerReceived(String name, JSONObject object) {
-		// optString never returns null, so a push always triggers a reload; the reload uses the
-		// pushed event id, not mEvent.id.
+		// A push triggers a reload only when its event id names the event shown here.
 		if (name.equals("EVENT_RANKING")) {
 			
 			String event_id = object.optString("event_id");
 			
-			if (event_id != null) {
+			if (mEvent != null && event_id.length() > 0 && event_id.equals(String.valueOf(mEvent.id))) {
 				com.foxykeep.datadroid.c.g.a(getView(), 0);
 				
 				if(mEvent!=null) {
