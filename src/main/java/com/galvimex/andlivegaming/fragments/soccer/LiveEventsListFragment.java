@@ -204,9 +204,12 @@ public class LiveEventsListFragment extends com.galvimex.andlivegaming.fragments
     public void onRequestFinishedError(RequestType type, Bundle resultData) {
         switch (type) {
             case GET_COMPETITION_EVENTS:
-                // Only a failure of the event list clears the loading state; header failures leave
-                // it as it is.
+                // A failure of the event list clears the loading state; a header failure shows the
+                // events with no headers.
                 g.b(getView());
+                break;
+            case LIVE_HEADER_WORKER:
+                setData(realEvents, new ArrayList<LiveHeader>());
                 break;
         }
     }
