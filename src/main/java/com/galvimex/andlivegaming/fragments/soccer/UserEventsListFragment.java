@@ -115,6 +115,9 @@ public class UserEventsListFragment extends NetcoDataFragment implements Adapter
     @Override
     public void onRequestFinishedError(RequestType type, Bundle resultData) {
         switch (type) {
+            case LIVE_HEADER_WORKER:
+                setData(events, new ArrayList<LiveHeader>());
+                break;
             case GET_ALL_PAST_EVENT:
                 // Null data falls to the empty branch of setData: a "no events" message if the
                 // list is empty, otherwise a no-connection message over the old rows.
