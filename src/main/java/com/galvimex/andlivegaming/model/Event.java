@@ -138,10 +138,13 @@ public class Event implements Parcelable, Comparable {
      */
     private int compareStartTime(Event event) {
         int retour = -1;
-        // An in-progress event sorts before a non-in-progress one; the reverse case is not
-        // special-cased and falls through to date comparison.
+        // An in-progress event sorts before a non-in-progress one, and a non-in-progress
+        // event sorts after an in-progress one.
         if (this.status.equals("IN_PROGRESS") && !event.status.equals("IN_PROGRESS")) {
             return retour;
+        }
+        else if (!this.status.equals("IN_PROGRESS") && event.status.equals("IN_PROGRESS")) {
+            return 1;
         }
         else {
             try {
