@@ -188,7 +188,9 @@ public class FitMultiLinesTextView extends TextView {
     setMeasuredDimension(right - left, bottom - top);
     adjustFontSize(getText().toString(), right - left);
     // Reassigning the text triggers onTextChanged, clearing the adjusted flag for the next pass.
-    setText(getText());
+    if (changed) {
+      setText(getText());
+    }
   }
 
   @Override
