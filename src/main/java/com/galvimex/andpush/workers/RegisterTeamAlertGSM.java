@@ -62,7 +62,7 @@ public class RegisterTeamAlertGSM extends BaseWorker {
                 GcmPrefs.saveRegistrationId(mContext, registrationId);
                 GcmPrefs.saveRegistrationIdVersion(mContext, PushUtils.getVersionCode(mContext));
             } catch (IOException ex) {
-                ex.printStackTrace();
+                throw new IllegalStateException("GCM registration failed", ex);
             }
         }
 
