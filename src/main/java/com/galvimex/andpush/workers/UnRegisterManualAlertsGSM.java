@@ -33,13 +33,13 @@ public class UnRegisterManualAlertsGSM extends BaseWorker {
             // the alerts-registered preference cleared.
             if (d.a(flux, VALID, -1) == 1) {
                 if (jsonObject.has(OK)) {
-                    extras.putBoolean("result", true);
+                    result.putBoolean("result", true);
                     GcmPrefs.setRegistered(mContext, false);
                 } else {
-                    extras.putBoolean("result", false);
+                    result.putBoolean("result", false);
                 }
             } else {
-                extras.putBoolean("result", false);
+                result.putBoolean("result", false);
             }
         } catch (Exception ex) {}
         return result;
