@@ -65,7 +65,7 @@ public class AsyncImageViewWithLoader extends ViewSwitcher implements
 		if (mImage != null) {
 			// Child 0 is shown while loading and child 1 afterwards, so the order of children in
 			// the layout matters.
-			setDisplayedChild(0);
+			setDisplayedChild(TextUtils.isEmpty(url) ? 1 : 0);
 			mImage.setUrl(url);
 		}
 	}
