@@ -78,6 +78,7 @@ public class FayeClient implements com.b.a.f {
 				client = new com.b.a.d(clientHandler, serverUri);
 				client.a(this);
 			} else {
+				client.a(this);
 				client.a(serverUri);
 			}
 
@@ -169,12 +170,13 @@ public class FayeClient implements com.b.a.f {
 	 * Index loop over the live list; listeners added during dispatch are reached, and callbacks
 	 * run on the AsyncTask thread.
 	 */
-	public final void dispatchMessage(String channelName, JSONObject data) {
+	public final synchronized void dispatchMessage(String channelName, JSONObject data) {
 		if (listeners != null && listeners.size() != 0) {
 			for (int i = 0; i < listeners.size(); i++) {
 				final WeakReference<MessageListener> wrf = listeners.get(i);
-				if (wrf != null && wrf.get() != null) {
-					wrf.get().onMessage(channelName, data);
+				final MessageListener listener = wrf != null ? wrf.get() : null;
+				if (listener != null) {
+					listener.onMessage(channelName, data);
 				}
 			}
 		}
