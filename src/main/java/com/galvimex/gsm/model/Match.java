@@ -255,6 +255,9 @@ public class Match implements Parcelable {
             match.cards = c.getInt(c.getColumnIndex("scores")) == 1;
             match.periods = c.getInt(c.getColumnIndex("periods")) == 1;
         }
+        if (c != null) {
+            c.close();
+        }
         // The team id is stored as a string resource. A value that is not a valid long makes
         // parseLong throw, and the constructor fails.
         long teamId = Long.parseLong(context.getString(GsmResourceIds.teamId));
@@ -268,6 +271,9 @@ public class Match implements Parcelable {
             team.lineups = cTeam.getInt(cTeam.getColumnIndex("lineups")) == 1;
             team.cards = cTeam.getInt(cTeam.getColumnIndex("scores")) == 1;
             team.periods = cTeam.getInt(cTeam.getColumnIndex("periods")) == 1;
+        }
+        if (cTeam != null) {
+            cTeam.close();
         }
         // match-specific alert settings take precedence over the team's
         if (match != null) {
@@ -290,7 +296,7 @@ public class Match implements Parcelable {
     public boolean hasPeriodAlert = false;
 
     public final boolean isFinished() {
-        return isLive || !TextUtils.isEmpty(eventPeriod) && eventPeriod.equals("FT");
+        return !isLive && !TextUtils.isEmpty(eventPeriod) && eventPeriod.equals("FT");
     }
 
     @Override
