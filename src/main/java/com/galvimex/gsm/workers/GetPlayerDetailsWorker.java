@@ -28,7 +28,7 @@ public class GetPlayerDetailsWorker extends BaseJsonObjectWorker {
     @Override
     public String getUrl(Bundle bundle) {
         String language = !TextUtils.isEmpty(bundle.getString("lang")) ? bundle.getString("lang") : Locale.getDefault().getLanguage();
-        return String.format(URL, bundle.getLong("playerId"), language);
+        return String.format(Locale.US, URL, bundle.getLong("playerId"), language);
     }
 
     @Override
