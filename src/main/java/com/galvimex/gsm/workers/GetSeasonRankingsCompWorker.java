@@ -78,10 +78,10 @@ public class GetSeasonRankingsCompWorker extends BaseWorker {
         boolean onlyMyTeam = bundle.getBoolean("OnlyMyTeam");
         String language = bundle.getString("lang");
 
-        // Without "lang" the whole default Locale is formatted, e.g. "en_US" rather than "en";
+        // Without "lang" the language code of the default Locale is sent, e.g. "en";
         // rankType 0 is sent as 1.
         return String.format(URL_RANKING, seasonId, rankType + 1, (fullScore ? 1 : 0), groupId, 0, language == null ?
-                        Locale.getDefault() : language,
+                        Locale.getDefault().getLanguage() : language,
                 (onlyMyTeam ? 1 : 0));
     }
 }
