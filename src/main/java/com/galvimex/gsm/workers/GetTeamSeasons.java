@@ -7,6 +7,7 @@ import com.foxykeep.datadroid.interfaces.BaseJsonObjectWorker;
 import com.galvimex.gsm.model.TeamSeason;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class GetTeamSeasons extends BaseJsonObjectWorker {
 		// No fallback here: a missing language is formatted into the URL as the text "null".
 		String lang = args.getString("lang");
 		// Arguments follow the URL order: apps id, team id, then language.
-		return String.format(URL, appsId, teamId, lang);
+		return String.format(Locale.US, URL, appsId, teamId, lang);
 	}
 
 }
