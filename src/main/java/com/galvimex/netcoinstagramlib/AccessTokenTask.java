@@ -1,5 +1,6 @@
 package com.galvimex.netcoinstagramlib;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -36,14 +37,15 @@ public final class AccessTokenTask extends AsyncTask<Uri, Void, Void> {
 	protected final void onPostExecute(final Void result) {
 		super.onPostExecute(result);
 		if (connexionActivity.mDialog != null && connexionActivity.mDialog.isShowing()) connexionActivity.mDialog.dismiss();
-		// RESULT_CONNECTED is set even when the exchange failed, because errors are only logged.
-		connexionActivity.setResult(InstagramConnexionActivity.RESULT_CONNECTED);
+		// RESULT_CONNECTED is set only when the token was retrieved and saved.
+		connexionActivity.setResult(tokenSaved ? InstagramConnexionActivity.RESULT_CONNECTED : Activity.RESULT_CANCELED);
 		connexionActivity.finish();
 	}
 
 	private d_2 consumer;
 	private b.a.e provider;
 	private SharedPreferences preferences;
+	private boolean tokenSaved;
 
 	public AccessTokenTask(InstagramConnexionActivity connexionActivity, d_2 consumer, b.a.e provider, SharedPreferences pref) {
 		this.connexionActivity = connexionActivity;
@@ -76,6 +78,7 @@ public final class AccessTokenTask extends AsyncTask<Uri, Void, Void> {
 			InstagramPreferences.saveToken(connexionActivity, access_token);
 			// The token is stored twice: in preferences and with the user record.
 			InstagramUserStore.saveUser(connexionActivity, user, access_token);
+			tokenSaved = true;
 			Log.i(TAG, "OAuth - Access Token Retrieved");
 		} catch (Exception e) {
 			Log.e(TAG, "OAuth - Access Token Retrieval Error", e);
