@@ -97,9 +97,8 @@ public class InstagramConnexionActivity extends Activity {
 		super.onNewIntent(intent);
 
 		Uri uri = intent.getData();
-		// Compares only the scheme with the whole callback URL, unlike onCreate, which tests a
-		// prefix of the full URI.
-		if (uri != null && uri.getScheme().equals(HttpUtils.getCallbackUrl(this))) {
+		// Tests a prefix of the full URI, as onCreate does.
+		if (uri != null && uri.toString().startsWith(HttpUtils.getCallbackUrl(this))) {
 			onCallback(uri);
 		}
 		// finish() runs even when the URI matched, while the token task started above may still be
