@@ -101,10 +101,11 @@ public class InstagramRequestPermissionActivity extends Activity implements Hand
 		super.onNewIntent(intent);
 
 		Uri uri = intent.getData();
-		if (uri != null && uri.getScheme().equals(HttpUtils.getCallbackUrl(this))) {
+		if (uri != null && uri.toString().startsWith(HttpUtils.getCallbackUrl(this))) {
 			onCallback(uri);
+		} else {
+			finish();
 		}
-		finish();
 	}
 
 	final void onCallback(Uri uri) {
