@@ -20,7 +20,7 @@ public final class PermissionWebViewClient extends WebViewClient {
         Uri uri = null;
         if (!TextUtils.isEmpty(url)) {
             uri = Uri.parse(url);
-            if (uri != null && uri.getHost().equals(Uri.parse(activity.getString(StringIds.appName)).getHost())) {
+            if (uri != null && uri.getHost() != null && uri.getHost().equals(Uri.parse(activity.getString(StringIds.appName)).getHost())) {
                 activity.showLoadingDialog();
                 activity.onCallback(uri);
                 return true;
