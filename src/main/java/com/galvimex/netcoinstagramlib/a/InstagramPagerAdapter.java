@@ -48,6 +48,11 @@ public final class InstagramPagerAdapter extends PagerAdapter implements FeedCol
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         // Throws IndexOutOfBoundsException if the pager asks for a position beyond mData, so mData
         // must only change through the methods below that notify.
@@ -94,9 +99,13 @@ public final class InstagramPagerAdapter extends PagerAdapter implements FeedCol
 
     @Override
     public void addAllFirst(final ArrayList<InstagramFeed> _data) {
-        // Unlike addAll, null entries are not filtered here and go straight to the front of the
-        // list.
-        mData.addAll(0, _data);
+        // Like addAll, null entries are dropped; the rest go to the front of the list in order.
+        int index = 0;
+        for (final InstagramFeed aData : _data) {
+            if(aData != null) {
+                mData.add(index++, aData);
+            }
+        }
         notifyDataSetChanged();
     }
 
