@@ -224,7 +224,7 @@ abstract public class IGridView extends GridView implements AbsListView.OnScroll
                     adapter.addAll(elements);
                     // getCount here includes any header or footer views the grid has, not only
                     // adapter items.
-                    if (totalItems != -1 && getCount() >= totalItems) {
+                    if (totalItems != -1 && getCount() - 1 >= totalItems) {
                         adapter.setNoMoreResults();
                         mIsExtensible = false;
                     } else if(limit != -1 && elements.size() < limit) {
