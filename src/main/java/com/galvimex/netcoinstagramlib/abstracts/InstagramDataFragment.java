@@ -107,10 +107,10 @@ public abstract class InstagramDataFragment extends NetcoInstagramDataFragment i
 
         switch (requestCode) {
             case REQUEST_PERMISSION:
-                // data is null when the permission activity is cancelled without a result, so this
-                // would throw; -1 skips the replay.
-                final int workerTypeOrdinal = data.getIntExtra(WORKERTYPE_EXTRA, -1);
-                final Bundle workerParam = data.getBundleExtra(WORKERPARAMS_EXTRA);
+                // data is null when the permission activity is cancelled without a result; -1
+                // skips the replay.
+                final int workerTypeOrdinal = data != null ? data.getIntExtra(WORKERTYPE_EXTRA, -1) : -1;
+                final Bundle workerParam = data != null ? data.getBundleExtra(WORKERPARAMS_EXTRA) : null;
                 if (workerTypeOrdinal >= 0) {
                     final WorkerType workerType = WorkerType.values()[workerTypeOrdinal];
                     loadRequest(workerType, workerParam);
