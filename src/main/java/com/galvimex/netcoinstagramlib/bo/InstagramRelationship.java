@@ -43,7 +43,7 @@ public class InstagramRelationship implements Parcelable {
 		// idStr is read as an int, defaulting to -1 when the key is missing.
 		idStr = d.a(obj, "id_str", -1);
 		JSONArray arr = obj.optJSONArray("connections");
-		for (int i = 0, len = arr.length(); i < len; i++) {
+		for (int i = 0, len = arr == null ? 0 : arr.length(); i < len; i++) {
 			// "none" entries are dropped, so an array holding only "none" leaves connections
 			// empty.
 			if (arr.optString(i).equals("none")) {
