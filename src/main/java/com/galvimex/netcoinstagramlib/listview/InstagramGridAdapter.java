@@ -84,6 +84,7 @@ public class InstagramGridAdapter extends DataListAdapter<InstagramFeed> impleme
     public void remove(InstagramFeed feed) {
         for (InstagramFeed instagramFeed : mData) {
             if (TextUtils.equals(feed.id, instagramFeed.id)) {
+                mInstagramFeedWithBigImageLoader.remove(mData.indexOf(instagramFeed));
                 mData.remove(instagramFeed);
                 break;
             }
@@ -115,6 +116,9 @@ public class InstagramGridAdapter extends DataListAdapter<InstagramFeed> impleme
     public void addFirst(InstagramFeed item) {
         if (item != null) {
             mData.add(0, item);
+            ArrayList<InstagramFeed> single = new ArrayList<InstagramFeed>();
+            single.add(item);
+            mInstagramFeedWithBigImageLoader.addAllFirst(single);
         }
         notifyDataSetChanged();
     }
