@@ -1,6 +1,7 @@
 package com.galvimex.netcoinstagramlib.workers;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.galvimex.netcoinstagramlib.bo.InstagramUser;
@@ -27,8 +28,8 @@ public class SearchUsers extends BaseInstagramWorker {
         final int pageSize = params.getInt("limit");
         final int page = params.getInt("page");
         // The argument order matches the template: query, page, then count. The query is inserted
-        // unencoded.
-        return String.format(SEARCH_USERS_URL, query, page, pageSize);
+        // URL-encoded.
+        return String.format(SEARCH_USERS_URL, Uri.encode(query), page, pageSize);
     }
 
     @Override
