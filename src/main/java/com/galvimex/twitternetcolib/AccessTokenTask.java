@@ -1,5 +1,6 @@
 package com.galvimex.twitternetcolib;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -22,6 +23,7 @@ public final class AccessTokenTask extends AsyncTask {
 	private d_2 consumer;
     private b.a.e provider;
     private SharedPreferences preferences;
+    private boolean tokenStored;
 	
 	@Override
 	protected final Object doInBackground(Object[] params) {
@@ -31,7 +33,7 @@ public final class AccessTokenTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((Void) result);
-		activity.setResult(TwitterConnexionActivity.RESULT_CONNECTED);
+		activity.setResult(tokenStored ? TwitterConnexionActivity.RESULT_CONNECTED : Activity.RESULT_CANCELED);
 		activity.finish();
 	}
 
@@ -49,6 +51,7 @@ public final class AccessTokenTask extends AsyncTask {
 			edit.commit();
 
 			Log.i(TAG, "OAuth - Access Token Retrieved");
+			tokenStored = true;
 		} catch (Exception e) {
 			Log.e(TAG, "OAuth - Access Token Retrieval Error", e);
 		}
