@@ -229,7 +229,7 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
 	        	
 	        	// Paging stops when the known total is reached or a page comes back shorter than
 	        	// expected.
-	        	if (totalItems != -1 && getCount() >= totalItems) {
+	        	if (totalItems != -1 && getCount() - 1 >= totalItems) {
 	        		adapter.setNoMoreResults();
 	        		mIsExtensible = false;
 	    		} else if (toExpectedNumberOfItem != -1 && feedItems.size() < toExpectedNumberOfItem) {
