@@ -47,7 +47,7 @@ public class TweetDetailsFragment extends TwitterDialogFragment implements OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_FRAME, MenuIds.menuTweetDetails);
+        setStyle(STYLE_NO_FRAME, 0);
         // A fragment built without newInstance has no arguments, and this line then throws.
         mTweet = getArguments().getParcelable("TWEET");
     }
