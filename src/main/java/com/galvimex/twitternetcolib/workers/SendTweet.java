@@ -38,9 +38,8 @@ public class SendTweet extends BasePostTwitterWorker {
         Bundle result = new Bundle();
         try {
             JSONObject object = new JSONObject(json);
-            // A plain substring check: any body containing "errors", even inside tweet text,
-            // counts as failure.
-            if (json.contains(ERRORS)) {
+            // A top-level "errors" key in the response counts as failure.
+            if (object.has(ERRORS)) {
                 result.putBoolean("result", false);
             } else {
                 TwitterUpdate status = new TwitterUpdate(object);
