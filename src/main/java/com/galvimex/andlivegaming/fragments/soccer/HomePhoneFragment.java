@@ -50,14 +50,13 @@ public class HomePhoneFragment extends com.galvimex.andlivegaming.fragments.Home
         android.support.v4.app.FragmentManager f = getChildFragmentManager();
         android.support.v4.app.FragmentTransaction ft = f.beginTransaction();
 
-        // Tag checks only skip replacing when a fragment with that tag exists; replace here sets
-        // no tag.
+        // The replaces carry these tags, so restored child fragments are found and kept.
         if (f.findFragmentByTag(HomePhoneFragment.LIVE_EVENTS_FRAGMENTS) == null) {
-            ft.replace(ViewIdResources.mI, mLiveEvents);
+            ft.replace(ViewIdResources.mI, mLiveEvents, HomePhoneFragment.LIVE_EVENTS_FRAGMENTS);
         }
 
         if (f.findFragmentByTag(HomePhoneFragment.USER_SOCCER_RESULTS_FRAGMENT) == null) {
-            ft.replace(ViewIdResources.nL, mResults);
+            ft.replace(ViewIdResources.nL, mResults, HomePhoneFragment.USER_SOCCER_RESULTS_FRAGMENT);
         }
 
         ft.commit();
