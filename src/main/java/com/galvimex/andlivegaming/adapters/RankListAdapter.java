@@ -59,6 +59,8 @@ public final class RankListAdapter extends a_2 {
             CornerTransformation transformation = new CornerTransformation(0, parent.getContext().getResources().getColor(ColorResources.avatar_border));
             holder.image.setTransformation(transformation);
             holder.image.setUrl(rank.gamer.avatarFormats.original.url);
+        } else {
+            holder.image.setUrl(null);
         }
 
         // a score of -1 is shown as 0
