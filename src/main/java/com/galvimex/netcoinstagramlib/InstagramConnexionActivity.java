@@ -100,10 +100,9 @@ public class InstagramConnexionActivity extends Activity {
 		// Tests a prefix of the full URI, as onCreate does.
 		if (uri != null && uri.toString().startsWith(HttpUtils.getCallbackUrl(this))) {
 			onCallback(uri);
+		} else {
+			finish();
 		}
-		// finish() runs even when the URI matched, while the token task started above may still be
-		// running.
-		finish();
 	}
 
 	final void onCallback(Uri uri) {

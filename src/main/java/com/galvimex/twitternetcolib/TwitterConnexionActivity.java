@@ -82,8 +82,9 @@ public class TwitterConnexionActivity extends Activity {
 		boolean gotAccessToken = uri != null && uri.getScheme().equals(NetUtils.getCallbackScheme(this));
 		if (gotAccessToken) {
 			onCallback(uri);
+		} else {
+			finish();
 		}
-		finish();
 	}
 
 	/**
