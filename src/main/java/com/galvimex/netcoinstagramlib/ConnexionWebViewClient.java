@@ -21,7 +21,7 @@ public final class ConnexionWebViewClient extends WebViewClient {
         Uri uri = null;
         if (!TextUtils.isEmpty(url)) {
             uri = Uri.parse(url);
-            if (uri != null && uri.getHost().equals(Uri.parse(activity.getString(StringIds.appName)).getHost())) {
+            if (uri != null && uri.getHost() != null && uri.getHost().equals(Uri.parse(activity.getString(StringIds.appName)).getHost())) {
                 activity.onCallback(uri);
                 return true;
             }
