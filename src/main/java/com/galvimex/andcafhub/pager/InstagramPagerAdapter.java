@@ -89,6 +89,11 @@ public final class InstagramPagerAdapter extends PagerAdapter implements FeedCol
     }
 
     @Override
+    public final int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public final Object instantiateItem(ViewGroup container, final int position) {
         final InstagramFeed mFeed = mData.get(position);
         final View item = LayoutInflater.from(container.getContext()).inflate(R.layout.item_instagram_grid_feed_big,
@@ -141,7 +146,7 @@ public final class InstagramPagerAdapter extends PagerAdapter implements FeedCol
 
     @Override
     public final void addAll(ArrayList<InstagramFeed> lst) {
-        // Null feeds are skipped here, unlike addAllFirst, which inserts the list as is.
+        // Null feeds are skipped here and in addAllFirst.
         for (InstagramFeed item : lst) {
             if (item != null)
                 mData.add(item);
@@ -152,7 +157,11 @@ public final class InstagramPagerAdapter extends PagerAdapter implements FeedCol
     @Override
     public final void addAllFirst(ArrayList<InstagramFeed> lst) {
         // Prepends in the order given, ahead of the existing items.
-        mData.addAll(0, lst);
+        int index = 0;
+        for (InstagramFeed item : lst) {
+            if (item != null)
+                mData.add(index++, item);
+        }
         notifyDataSetChanged();
     }
 

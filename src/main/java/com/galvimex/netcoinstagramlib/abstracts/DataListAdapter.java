@@ -216,7 +216,7 @@ public abstract class DataListAdapter<T> extends BaseAdapter {
 	}
 
 	public void addAll(final ArrayList<T> jsonObjects) {
-		// Null elements are skipped here, but addAllFirst adds nulls as given.
+		// Null elements are skipped here and in addAllFirst.
 		for (final T jsonObject : jsonObjects) {
 			if (jsonObject != null) {
 				mData.add(jsonObject);
@@ -226,7 +226,12 @@ public abstract class DataListAdapter<T> extends BaseAdapter {
 	}
 
 	public void addAllFirst(final ArrayList<T> jsonObjects) {
-		mData.addAll(0, jsonObjects);
+		int index = 0;
+		for (final T jsonObject : jsonObjects) {
+			if (jsonObject != null) {
+				mData.add(index++, jsonObject);
+			}
+		}
 		notifyDataSetChanged();
 	}
 
