@@ -183,6 +183,7 @@ public abstract class IGridView extends GridView implements AbsListView.OnScroll
                 }
             } else {
                 if (isReloading) {
+                    reset();
                     adapter.clear();
                     isReloading = false;
                 }

@@ -217,6 +217,7 @@ abstract public class IGridView extends GridView implements AbsListView.OnScroll
                         }
                         isReloading = false;
                         adapter.addAllFirst(elements);
+                        reset();
                         adapter.reset(false);
                         result = true;
                     }

@@ -205,6 +205,7 @@ abstract public class IListView extends ListView implements AbsListView.OnScroll
                         }
                         isReloading = false;
                         adapter.addAllFirst(elements);
+                        reset();
                         adapter.reset(false);
                         result = true;
                     }

@@ -219,6 +219,7 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
 	                
 	                adapter.addAllFirst(feedItems);
 	                
+	                reset();
 	                adapter.reset(false);
 	                willCleanNow = true;
 	            } else {
