@@ -190,7 +190,7 @@ public abstract class IGridView extends GridView implements AbsListView.OnScroll
                 adapter.addItems(resultList);
                 // The server total takes precedence. Otherwise a short page, with fewer results
                 // than the limit, is taken as the last one.
-                if (this.totalItems != -1 && getCount() >= this.totalItems) {
+                if (this.totalItems != -1 && getCount() - 1 >= this.totalItems) {
                     adapter.setNoMoreResults();
                     mIsExtensible = false;
                 } else if (limit != -1) {

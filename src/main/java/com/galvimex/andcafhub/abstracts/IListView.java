@@ -204,7 +204,7 @@ public abstract class IListView extends ListView implements AbsListView.OnScroll
                 adapter.addItems(resultList);
                 // getCount() includes header views. A known server total wins, and otherwise a
                 // page shorter than the limit ends paging.
-                if (this.totalItems != -1 && getCount() >= this.totalItems) {
+                if (this.totalItems != -1 && getCount() - 1 >= this.totalItems) {
                     adapter.setNoMoreResults();
                     mIsExtensible = false;
                 } else if (limit != -1) {

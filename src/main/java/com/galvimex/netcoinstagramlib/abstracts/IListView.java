@@ -212,7 +212,7 @@ abstract public class IListView extends ListView implements AbsListView.OnScroll
                 } else {
                     adapter.addAll(elements);
                     // getCount includes any header or footer views.
-                    if (totalItems != -1 && getCount() >= totalItems) {
+                    if (totalItems != -1 && getCount() - 1 >= totalItems) {
                         adapter.setNoMoreResults();
                         mIsExtensible = false;
                     } else if(limit != -1 && elements.size() < limit) {
