@@ -43,11 +43,11 @@ public class GroupRanking implements Parcelable {
     };
 
     /**
-     * The order must match writeToParcel, with a null class loader for the Ranking items.
+     * The order must match writeToParcel, with Ranking's class loader for the Ranking items.
      */
     public GroupRanking(Parcel in) {
         models = new ArrayList<Ranking>();
-        in.readList(models, null);
+        in.readList(models, Ranking.class.getClassLoader());
         group = in.readString();
     }
 }

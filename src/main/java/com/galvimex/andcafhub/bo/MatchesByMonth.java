@@ -43,7 +43,7 @@ public class MatchesByMonth implements Parcelable, Comparable {
 
     public MatchesByMonth(Parcel in) {
         matches = new ArrayList<Match>();
-        in.readList(this.matches, null);
+        in.readList(this.matches, Match.class.getClassLoader());
         time = in.readLong();
     }
 
