@@ -7,6 +7,7 @@ import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.gsm.model.Match;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +66,7 @@ public class GetCalendarByTeamPrevNextWorker extends BaseWorker {
 		int limit = bundle.getInt("limit");
 
 		// No locale is passed, so the numbers are formatted in the default locale.
-		return String.format(URL_CAL, gsmAppsId, gsmTeamId, calendarPeriod, lang, page, limit);
+		return String.format(Locale.US, URL_CAL, gsmAppsId, gsmTeamId, calendarPeriod, lang, page, limit);
 	}
 
 }

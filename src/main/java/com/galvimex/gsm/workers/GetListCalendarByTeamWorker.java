@@ -82,7 +82,7 @@ public class GetListCalendarByTeamWorker extends BaseWorker {
 		}
 		// The team id comes before the language and the app id is last, unlike the argument order;
 		// both ids default to -1 without arguments.
-		return String.format(URL_CAL, gsmTeamId, Locale.getDefault().getLanguage(), rem);
+		return String.format(Locale.US, URL_CAL, gsmTeamId, Locale.getDefault().getLanguage(), rem);
 	}
 
 }

@@ -8,6 +8,7 @@ import com.galvimex.gsm.model.Match;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Locale;
 
 /**
  * Fetches a match header by id and stores the parsed Match in the input bundle under "result".
@@ -44,7 +45,7 @@ public class GetMatchHeaderWorker extends BaseWorker {
 	@Override
 	public String getUrl(Bundle bundle) {
 		// Format "%1$d" needs a long or int; "MatchId" defaults to 0 when absent.
-		return String.format(URL, bundle.getLong("MatchId"));
+		return String.format(Locale.US, URL, bundle.getLong("MatchId"));
 	}
 
 }

@@ -7,6 +7,7 @@ import com.foxykeep.datadroid.interfaces.BaseJsonObjectWorker;
 import com.galvimex.gsm.model.Match;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public class GetMatchPeriodIndexListWorker extends BaseJsonObjectWorker {
         final int limit = bundle.getInt("limit");
 
         // The third path segment is fixed at 1; limit defaults to 0 when absent.
-        return String.format(URL_CAL, appsId, teamId, 1, lang, limit);
+        return String.format(Locale.US, URL_CAL, appsId, teamId, 1, lang, limit);
     }
 
     @Override

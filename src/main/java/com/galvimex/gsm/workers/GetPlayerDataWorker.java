@@ -46,7 +46,7 @@ public class GetPlayerDataWorker extends BaseWorker {
         // An empty or missing "lang" falls back to the device language, e.g. "fr" on a French
         // locale.
         String language = !TextUtils.isEmpty(bundle.getString("lang")) ? bundle.getString("lang") : Locale.getDefault().getLanguage();
-        return String.format(URL, bundle.getLong("playerId"), language);
+        return String.format(Locale.US, URL, bundle.getLong("playerId"), language);
     }
 
 }

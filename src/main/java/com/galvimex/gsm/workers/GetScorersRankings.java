@@ -8,6 +8,7 @@ import com.foxykeep.datadroid.interfaces.BaseJsonObjectWorker;
 import com.galvimex.gsm.model.Player;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +58,7 @@ public class GetScorersRankings extends BaseJsonObjectWorker {
         long CompetitionId = bundle.getLong("CompetitionId");
         // The competition id goes first in the URL and the season id second, the reverse of the
         // order they are read.
-        String url = String.format(GET_SCORER_RANKINGS, CompetitionId, SeasonId);
+        String url = String.format(Locale.US, GET_SCORER_RANKINGS, CompetitionId, SeasonId);
         return url;
     }
 }

@@ -70,6 +70,6 @@ public class GetTeamMemberWorker extends BaseWorker {
 		if (teamId == -1) teamId = Long.parseLong(mContext.getString(GsmResourceIds.defaultTeamId));
 		String lang = TextUtils.isEmpty(args.getString("lang")) ? Locale.getDefault().getLanguage() : args.getString("lang");
 		// %1$d needs an integer-typed argument, so teamId must stay a long.
-		return String.format(URL_TEAM, teamId, lang);
+		return String.format(Locale.US, URL_TEAM, teamId, lang);
 	}
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.galvimex.netcoinstagramlib.bo.InstagramFeed;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,11 +38,11 @@ public class GetInstagramAccountPicturesList extends BaseInstagramWorker {
         // max_id wins over since_id when both are given; since_id is sent as min_id. With neither,
         // the first page is fetched.
         if (!TextUtils.isEmpty(max_id)) {
-            url = String.format(GET_INSTAGRAM_LIST_TIMELINE_MAX_ID, id, token, limit, max_id);
+            url = String.format(Locale.US, GET_INSTAGRAM_LIST_TIMELINE_MAX_ID, id, token, limit, max_id);
         } else if (!TextUtils.isEmpty(since_id)) {
-            url = String.format(GET_INSTAGRAM_LIST_TIMELINE_SINCE_ID, id, token, limit, since_id);
+            url = String.format(Locale.US, GET_INSTAGRAM_LIST_TIMELINE_SINCE_ID, id, token, limit, since_id);
         } else {
-            url = String.format(GET_INSTAGRAM_LIST_TIMELINE, id, token, limit);
+            url = String.format(Locale.US, GET_INSTAGRAM_LIST_TIMELINE, id, token, limit);
         }
         return url;
     }

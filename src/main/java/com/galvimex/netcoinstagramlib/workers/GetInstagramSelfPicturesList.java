@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.galvimex.netcoinstagramlib.bo.InstagramFeed;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,11 +36,11 @@ public class GetInstagramSelfPicturesList extends BaseInstagramWorker {
         final String url;
         // max_id takes priority over since_id, and since_id is sent as min_id.
         if (!TextUtils.isEmpty(max_id)) {
-            url = String.format(GET_TWITTER_LIST_TIMELINE_MAX_ID, token, limit, max_id);
+            url = String.format(Locale.US, GET_TWITTER_LIST_TIMELINE_MAX_ID, token, limit, max_id);
         } else if (!TextUtils.isEmpty(since_id)) {
-            url = String.format(GET_TWITTER_LIST_TIMELINE_SINCE_ID, token, limit, since_id);
+            url = String.format(Locale.US, GET_TWITTER_LIST_TIMELINE_SINCE_ID, token, limit, since_id);
         } else {
-            url = String.format(GET_TWITTER_LIST_TIMELINE, token, limit);
+            url = String.format(Locale.US, GET_TWITTER_LIST_TIMELINE, token, limit);
         }
         return url;
     }
