@@ -183,13 +183,14 @@ public abstract class IGridView extends GridView implements AbsListView.OnScroll
                 }
             } else {
                 if (isReloading) {
+                    reset();
                     adapter.clear();
                     isReloading = false;
                 }
                 adapter.addItems(resultList);
                 // The server total takes precedence. Otherwise a short page, with fewer results
                 // than the limit, is taken as the last one.
-                if (this.totalItems != -1 && getCount() >= this.totalItems) {
+                if (this.totalItems != -1 && getCount() - 1 >= this.totalItems) {
                     adapter.setNoMoreResults();
                     mIsExtensible = false;
                 } else if (limit != -1) {

@@ -59,6 +59,8 @@ public final class RankListAdapter extends a_2 {
             CornerTransformation transformation = new CornerTransformation(0, parent.getContext().getResources().getColor(ColorResources.avatar_border));
             holder.image.setTransformation(transformation);
             holder.image.setUrl(rank.gamer.avatarFormats.original.url);
+        } else {
+            holder.image.setUrl(null);
         }
 
         // a score of -1 is shown as 0
@@ -67,9 +69,9 @@ public final class RankListAdapter extends a_2 {
 		}else {
 			holder.points.setText(String.valueOf(rank.score));
 		}
-		// Assumes gamer is non-null; a rank without a gamer throws here even though the avatar
-		// check above allows it.
-		holder.detail.setText(rank.gamer.nickname);
+		// A rank without a gamer shows an empty name, a case the avatar check above also
+		// allows.
+		holder.detail.setText(rank.gamer != null ? rank.gamer.nickname : "");
 		holder.rootLayout.setEven(pos % 2 == 0);
 		return view;
 	}
