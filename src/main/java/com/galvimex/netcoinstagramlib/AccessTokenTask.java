@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
 
 import com.galvimex.netcoinstagramlib.bo.InstagramUser;
 import com.galvimex.netcoinstagramlib.db.InstagramUserStore;
@@ -42,12 +43,12 @@ public final class AccessTokenTask extends AsyncTask<Uri, Void, Void> {
 		connexionActivity.finish();
 	}
 
-	private d_2 consumer;
-	private b.a.e provider;
+	private OAuthConsumer consumer;
+	private OAuthProvider provider;
 	private SharedPreferences preferences;
 	private boolean tokenSaved;
 
-	public AccessTokenTask(InstagramConnexionActivity connexionActivity, d_2 consumer, b.a.e provider, SharedPreferences pref) {
+	public AccessTokenTask(InstagramConnexionActivity connexionActivity, OAuthConsumer consumer, OAuthProvider provider, SharedPreferences pref) {
 		this.connexionActivity = connexionActivity;
 		this.consumer = consumer;
 		this.provider = provider;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.galvimex.netcoinstagramlib.utils.InstagramPreferences;
 
-import oauth.signing.SigningConsumer;
+import oauth.signpost.OAuthConsumer;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class HttpUtils {
         return context.getString(StringIds.appName) + context.getString(StringIds.callbackPath);
     }
 
-    public static HttpResponse executeGet(SigningConsumer oAuthConsumer, String url) {
+    public static HttpResponse executeGet(OAuthConsumer oAuthConsumer, String url) {
         final HttpClient client = HttpClientFactory.getClient();
         HttpGet httpget = new HttpGet(url);
         HttpResponse response = null;
@@ -41,7 +41,7 @@ public final class HttpUtils {
         return response;
     }
 
-    public static HttpResponse executePost(SigningConsumer oAuthConsumer, String url,
+    public static HttpResponse executePost(OAuthConsumer oAuthConsumer, String url,
                                            List<NameValuePair> nameValuePairs) {
         final HttpClient client = HttpClientFactory.getClient();
         HttpPost httppost = new HttpPost(url);

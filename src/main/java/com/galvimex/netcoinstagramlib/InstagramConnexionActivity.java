@@ -13,7 +13,10 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthProvider;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -41,8 +44,8 @@ public class InstagramConnexionActivity extends Activity {
 	 * Static so the later callback, which may arrive in a new instance, still sees the objects
 	 * created at login start.
 	 */
-	private static d_2 consumer;
-	private static b.a.e provider;
+	private static OAuthConsumer consumer;
+	private static OAuthProvider provider;
 
 	private static final String INSTAGRAM_CONNEXION = "InstagramConnexion";
 
@@ -80,8 +83,8 @@ public class InstagramConnexionActivity extends Activity {
 			try {
 				// If this fails the fields stay as they were (possibly null) and the login page
 				// still loads.
-				consumer = new b.a.a.a_2(getString(InstagramStrings.clientId), getString(InstagramStrings.clientSecret));
-				provider = new b.a.a.b_2(getString(InstagramStrings.requestTokenUrl), getString(InstagramStrings.accessTokenUrl), getString(InstagramStrings.authorizeUrl));
+				consumer = new CommonsHttpOAuthConsumer(getString(InstagramStrings.clientId), getString(InstagramStrings.clientSecret));
+				provider = new CommonsHttpOAuthProvider(getString(InstagramStrings.requestTokenUrl), getString(InstagramStrings.accessTokenUrl), getString(InstagramStrings.authorizeUrl), HttpClientFactory.getClient());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -14,7 +14,8 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
 
 import com.galvimex.netcoinstagramlib.abstracts.ActivityType;
 import com.galvimex.netcoinstagramlib.workers.AccessTokenTask;
@@ -27,8 +28,8 @@ import java.util.ArrayList;
  */
 public class InstagramRequestPermissionActivity extends Activity implements Handler.Callback {
 
-	private static d_2 consumer;
-	private static b.a.e provider;
+	private static OAuthConsumer consumer;
+	private static OAuthProvider provider;
 
 	public static final int RESULT_CONNECTED = 1;
 

@@ -6,13 +6,14 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
 
 public final class AccessTokenTask extends AsyncTask {
 	final TwitterConnexionActivity activity;
 	
-	public AccessTokenTask(TwitterConnexionActivity activity, d_2 consumer,
-			b.a.e provider, SharedPreferences preferences) {
+	public AccessTokenTask(TwitterConnexionActivity activity, OAuthConsumer consumer,
+			OAuthProvider provider, SharedPreferences preferences) {
 		this.activity = activity;
 		this.consumer = consumer;
 		this.provider = provider;
@@ -20,8 +21,8 @@ public final class AccessTokenTask extends AsyncTask {
 	}
 	
 	final String TAG = getClass().getName();
-	private d_2 consumer;
-    private b.a.e provider;
+	private OAuthConsumer consumer;
+    private OAuthProvider provider;
     private SharedPreferences preferences;
     private boolean tokenStored;
 	
@@ -41,11 +42,11 @@ public final class AccessTokenTask extends AsyncTask {
 		// Only the first URI is used; a missing oauth_verifier passes null to the provider.
 		String oauthVerifier = uri[0].getQueryParameter("oauth_verifier");
 		try {
-			provider.b(consumer, oauthVerifier);
+			provider.retrieveAccessToken(consumer, oauthVerifier);
 
 			final SharedPreferences.Editor edit = preferences.edit();
 			edit.putString("oauth_token", consumer.getToken());
-			edit.putString("oauth_token_secret", consumer.eh());
+			edit.putString("oauth_token_secret", consumer.getTokenSecret());
 			// Once oauth_token is non-empty, NetUtils.hasAccessToken reports true; commit writes
 			// the preferences synchronously.
 			edit.commit();

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
 
 import java.util.List;
 
@@ -36,14 +36,14 @@ public final class NetUtils {
 	}
 	
 	// Signs and executes a GET request; returns null if it fails
-	public static HttpResponse executeGet(d_2 consumer, String url) {
+	public static HttpResponse executeGet(OAuthConsumer consumer, String url) {
 		HttpResponse response = null;
 		HttpClient httpClient = HttpClientFactory.getHttpClient();
 		HttpGet request = new HttpGet(url);
 		try {
 			// The request is signed before it is sent, so the OAuth signature covers the final
 			// URL.
-			consumer.j(request);
+			consumer.sign(request);
 			response = httpClient.execute(request);
 		} catch (Exception e) {
 		}
@@ -51,7 +51,7 @@ public final class NetUtils {
 	}
 
 	// Signs and executes a POST request; returns null if it fails
-	public static HttpResponse executePost(d_2 consumer, String url, List<NameValuePair> nameValuePairs) {
+	public static HttpResponse executePost(OAuthConsumer consumer, String url, List<NameValuePair> nameValuePairs) {
 		HttpResponse response = null;
 		HttpClient httpClient = HttpClientFactory.getHttpClient();
 		HttpPost request = new HttpPost(url);
@@ -61,7 +61,7 @@ public final class NetUtils {
 				// signature.
 				request.setEntity(new UrlEncodedFormEntity(nameValuePairs, "UTF-8"));
 			}
-			consumer.j(request);
+			consumer.sign(request);
 			response = httpClient.execute(request);
 		} catch (Exception e) {
 		}

@@ -3,7 +3,8 @@ package com.galvimex.twitternetcolib;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
 
 /**
  * Fetches the request token off the main thread, then loads the authorize URL into the activity's
@@ -12,8 +13,8 @@ import b.a.d_2;
 public final class RequestTokenTask extends AsyncTask {
 	final TwitterConnexionActivity activity;
 	
-	public RequestTokenTask(TwitterConnexionActivity activity, d_2 consumer,
-			b.a.e provider, String callbackUrl) {
+	public RequestTokenTask(TwitterConnexionActivity activity, OAuthConsumer consumer,
+			OAuthProvider provider, String callbackUrl) {
 		this.activity = activity;
 		this.consumer = consumer;
 		this.provider = provider;
@@ -21,8 +22,8 @@ public final class RequestTokenTask extends AsyncTask {
 	}
 	
 	final String TAG = getClass().getName();
-    private d_2 consumer;
-    private b.a.e provider;
+    private OAuthConsumer consumer;
+    private OAuthProvider provider;
     private String callbackUrl;
 	
 	@Override
@@ -49,7 +50,7 @@ public final class RequestTokenTask extends AsyncTask {
 		try {
 		    // Retrieve the OAuth Request Token
 		    Log.i(TAG, "Retrieving request token from Google servers");
-		    retrieveUrl = provider.a(consumer, callbackUrl);
+		    retrieveUrl = provider.retrieveRequestToken(consumer, callbackUrl);
 		    Log.i(TAG, "Popping a browser with the authorize URL : " + retrieveUrl);
 		} catch (Exception e) {
 		    Log.e(TAG,"Error during OAUth retrieve request token", e);

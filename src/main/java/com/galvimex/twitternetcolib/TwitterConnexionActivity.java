@@ -11,7 +11,10 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.a.d_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.OAuthProvider;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthProvider;
 
 public class TwitterConnexionActivity extends Activity {
 	public static final int RESULT_CONNECTED = 1;
@@ -21,8 +24,8 @@ public class TwitterConnexionActivity extends Activity {
 	private final String LOG_TAG = TwitterConnexionActivity.class.getSimpleName();
 	WebView mWebView;
 	ProgressDialog mDialog;
-	private static d_2 consumer;
-	private static b.a.e provider;
+	private static OAuthConsumer consumer;
+	private static OAuthProvider provider;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,14 +56,14 @@ public class TwitterConnexionActivity extends Activity {
 		} else {
 			try {
 		        // Initialise Twitter Consumer to sign requests
-		        consumer = new b.a.a.a_2(getString(StringIds.consumerKey), 
+		        consumer = new CommonsHttpOAuthConsumer(getString(StringIds.consumerKey), 
 	                    getString(StringIds.consumerSecret));
 
 	            // Initialize the Service Provider
-		        provider = new b.a.a.b_2(
+		        provider = new CommonsHttpOAuthProvider(
 	                    getString(StringIds.requestUrl),
 	                    getString(StringIds.string7f060299),
-	                    getString(StringIds.string7f0602a0));
+	                    getString(StringIds.string7f0602a0), HttpClientFactory.getHttpClient());
 		    } catch (Exception e) {
 		        e.printStackTrace();
 		    }

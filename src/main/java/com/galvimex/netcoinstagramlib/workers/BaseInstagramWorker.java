@@ -3,8 +3,8 @@ package com.galvimex.netcoinstagramlib.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import oauthlib.consumer.SigningConsumer;
-import oauthlib.consumer.impl.SigningConsumerImpl;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.netcoinstagramlib.HttpUtils;
@@ -17,7 +17,7 @@ import com.galvimex.netcoinstagramlib.utils.InstagramPreferences;
  */
 public abstract class BaseInstagramWorker extends BaseWorker {
 
-    private static SigningConsumer consumer;
+    private static OAuthConsumer consumer;
 
     public BaseInstagramWorker(final Context context) {
         super(context);
@@ -32,10 +32,10 @@ public abstract class BaseInstagramWorker extends BaseWorker {
         Bundle b = null;
         // A fresh consumer is built on every call, so a token set by an earlier request never
         // carries over.
-        consumer = new SigningConsumerImpl(mContext.getString(StringIds.consumerKey), mContext.getString(StringIds.consumerSecret));
+        consumer = new CommonsHttpOAuthConsumer(mContext.getString(StringIds.consumerKey), mContext.getString(StringIds.consumerSecret));
         if (HttpUtils.hasSavedToken(mContext)) {
             // Only the token is set; the secret is an empty string here.
-            consumer.setTokenAndSecret(InstagramPreferences.getToken(mContext), "");
+            consumer.setTokenWithSecret(InstagramPreferences.getToken(mContext), "");
         }
         // Any failure during the request or parsing is swallowed and start returns null.
         try {

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import oauthlib.consumer.SigningConsumer;
-import oauthlib.consumer.impl.SigningConsumerImpl;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.netcoinstagramlib.HttpUtils;
@@ -22,7 +22,7 @@ import org.apache.http.NameValuePair;
  */
 public abstract class BasePostInstagramWorker extends BaseWorker {
 
-    private static SigningConsumer consumer;
+    private static OAuthConsumer consumer;
 
     public BasePostInstagramWorker(final Context context) {
         super(context);
@@ -37,12 +37,12 @@ public abstract class BasePostInstagramWorker extends BaseWorker {
             // build correct url
             final String s = getUrl(params);
             // build correct consumer
-            consumer = new SigningConsumerImpl(
+            consumer = new CommonsHttpOAuthConsumer(
                     mContext.getString(StringIds.consumerKey), mContext.getString(StringIds.consumerSecret));
             final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mContext);
             // Unlike the GET path, the token secret here is read from default shared preferences,
             // empty if absent.
-            consumer.setTokenAndSecret(
+            consumer.setTokenWithSecret(
                     InstagramPreferences.getToken(mContext),
                     sharedPreferences.getString("oauth_token_secret", ""));
             // This path has no try block, so any exception from the request or parsing reaches the

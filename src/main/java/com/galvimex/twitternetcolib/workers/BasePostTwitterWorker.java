@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.a.d_2;
-import b.a.a.a_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.twitternetcolib.NetUtils;
@@ -23,7 +23,7 @@ import org.apache.http.NameValuePair;
  */
 public abstract class BasePostTwitterWorker extends BaseWorker {
 
-    private static d_2 consumer;
+    private static OAuthConsumer consumer;
 
     public BasePostTwitterWorker(Context context) {
         super(context);
@@ -40,13 +40,13 @@ public abstract class BasePostTwitterWorker extends BaseWorker {
 
             // The consumer is rebuilt on every call, so a token set on an earlier call never
             // carries over.
-            consumer = new a_2(mContext.getString(StringIds.consumerKey),
+            consumer = new CommonsHttpOAuthConsumer(mContext.getString(StringIds.consumerKey),
                     mContext.getString(StringIds.consumerSecret));
 
             SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(mContext);
             String token = settings.getString("oauth_token", "");
             String secret = settings.getString("oauth_token_secret", "");
-            consumer.q(token, secret);
+            consumer.setTokenWithSecret(token, secret);
 
             HttpResponse response = NetUtils.executePost(consumer, url, getKeyValuePair(bundle));
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
-import b.a.d_2;
-import b.a.a.a_2;
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.commonshttp.CommonsHttpOAuthConsumer;
 
 import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.twitternetcolib.NetUtils;
@@ -20,7 +20,7 @@ import org.apache.http.HttpResponse;
  * without token and secret.
  */
 public abstract class BaseTwitterWorker extends BaseWorker {
-    private static d_2 consumer;
+    private static OAuthConsumer consumer;
 
     public BaseTwitterWorker(Context context) {
         super(context);
@@ -32,14 +32,14 @@ public abstract class BaseTwitterWorker extends BaseWorker {
 
         // The static consumer is replaced on each start, so concurrent workers share whichever one
         // was set last.
-        consumer = new a_2(mContext.getString(StringIds.consumerKey),
+        consumer = new CommonsHttpOAuthConsumer(mContext.getString(StringIds.consumerKey),
                 mContext.getString(StringIds.consumerSecret));
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         if (NetUtils.hasAccessToken(preferences)) {
             String token = Preferences.getToken(mContext);
             String secret = Preferences.getTokenSecret(mContext);
-            consumer.q(token, secret);
+            consumer.setTokenWithSecret(token, secret);
         }
 
         try {
