@@ -55,7 +55,7 @@ final class CheckVersionTask extends AsyncTask<Void, Void, Version> {
 			// lastVersionCheck is updated only after an optional-update dialog, so required
 			// updates and failed checks are retried on every init.
 			if (showed) {
-				long currentTime = com.foxykeep.datadroid.c.e.aY();
+				long currentTime = com.foxykeep.datadroid.network.TimeUtils.getTimestamp();
 				activity.getSharedPreferences("GCM_PREFS", Context.MODE_PRIVATE)
 						.edit().putLong("lastVersionCheck", currentTime).commit();
 			}

@@ -118,7 +118,7 @@ public final class PushUtils {
 			}
 
 			// Check if the version check is due
-			long currentTime = com.foxykeep.datadroid.c.e.aY();
+			long currentTime = com.foxykeep.datadroid.network.TimeUtils.getTimestamp();
 			long lastCheckTime = context.getSharedPreferences(
 					"GCM_PREFS", Context.MODE_PRIVATE)
 					.getLong("lastVersionCheck", -1L);

@@ -118,7 +118,7 @@ public class InstagramConnexionActivity extends Activity {
 		if (mDialog == null) mDialog = ProgressDialog.show(this, "", getString(InstagramStrings.loadingMessage), true);
 	}
 
-	public String getStringFromPostUrl(final Context context, final String url, final List<NameValuePair> nameValuePairs) throws com.foxykeep.datadroid.c.b_2 {
+	public String getStringFromPostUrl(final Context context, final String url, final List<NameValuePair> nameValuePairs) throws com.foxykeep.datadroid.network.ConnectionException {
 		HttpResponse response = getPostUrlContent(url, nameValuePairs);
 		return getObjectFromHttpResponse(response, context);
 	}
@@ -181,15 +181,15 @@ public class InstagramConnexionActivity extends Activity {
 	/**
 	 * Synchronized on the activity, so posts from one instance run one at a time.
 	 */
-	public synchronized HttpResponse getPostUrlContent(String url, List<NameValuePair> parameters) throws com.foxykeep.datadroid.c.b_2 {
+	public synchronized HttpResponse getPostUrlContent(String url, List<NameValuePair> parameters) throws com.foxykeep.datadroid.network.ConnectionException {
 		try {
 			return getPostUrlContent(url, null, new UrlEncodedFormEntity(parameters, UTF_8));
 		} catch (UnsupportedEncodingException e) {
-			throw new com.foxykeep.datadroid.c.b_2(PROBLEM_COMMUNICATING_WITH_API, e);
+			throw new com.foxykeep.datadroid.network.ConnectionException(PROBLEM_COMMUNICATING_WITH_API, e);
 		}
 	}
 
-	public synchronized HttpResponse getPostUrlContent(String url, List<Header> headers, HttpEntity entity) throws com.foxykeep.datadroid.c.b_2 {
+	public synchronized HttpResponse getPostUrlContent(String url, List<Header> headers, HttpEntity entity) throws com.foxykeep.datadroid.network.ConnectionException {
 		// Uses the single shared client, so every caller shares its pool and settings.
 		HttpClient httpClient = HttpClientFactory.getClient();
 		HttpPost post = new HttpPost(url);
@@ -204,7 +204,7 @@ public class InstagramConnexionActivity extends Activity {
 			if (entity != null) post.setEntity(entity);
 			return httpClient.execute(post);
 		} catch (IOException e) {
-			throw new com.foxykeep.datadroid.c.b_2(PROBLEM_COMMUNICATING_WITH_API, e);
+			throw new com.foxykeep.datadroid.network.ConnectionException(PROBLEM_COMMUNICATING_WITH_API, e);
 		}
 	}
 }

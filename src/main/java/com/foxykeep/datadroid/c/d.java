@@ -2,6 +2,8 @@ package com.foxykeep.datadroid.c;
 
 import android.content.Context;
 
+import com.foxykeep.datadroid.network.Response;
+
 import org.json.JSONObject;
 
 /**
@@ -33,7 +35,7 @@ public final class d {
     }
 
     /** The body of an answer. */
-    public static String a(f response, Context context) {
+    public static String a(Response response, Context context) {
         return response != null ? response.responseMessage : null;
     }
 }

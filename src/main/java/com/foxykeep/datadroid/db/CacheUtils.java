@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.network.TimeUtils;
 
 public final class CacheUtils {
 
@@ -21,7 +21,7 @@ public final class CacheUtils {
             ContentValues values = new ContentValues();
             values.put(CacheDatabaseHelper.RESULT_FIELD, result);
             values.put(CacheDatabaseHelper.URL_FIELD, url);
-            values.put(CacheDatabaseHelper.TIMESTAMP_FIELD, e.aY());
+            values.put(CacheDatabaseHelper.TIMESTAMP_FIELD, TimeUtils.getTimestamp());
 
             Cursor cursor = context.getContentResolver().query(
                     getCacheUri(context, CacheDatabaseHelper.DATADROID_CACHE_TABLE),

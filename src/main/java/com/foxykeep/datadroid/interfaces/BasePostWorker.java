@@ -5,9 +5,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.NetworkHelper;
+import com.foxykeep.datadroid.network.RequestType;
+import com.foxykeep.datadroid.network.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +35,15 @@ public abstract class BasePostWorker extends BaseWorker {
     }
 
     @Override
-    protected c getRequestType() {
-        return c.POST;
+    protected RequestType getRequestType() {
+        return RequestType.POST;
     }
 
     @Override
     public abstract List<NameValuePair> getParams(Bundle bundle);
 
     @Override
-    protected f request(String url, c requestType, List<Header> headers,
+    protected Response request(String url, RequestType requestType, List<Header> headers,
             List<NameValuePair> params, HttpEntity entity, boolean acceptAllCertificates) {
         if (entity == null) {
             if (params == null) {
@@ -60,7 +60,7 @@ public abstract class BasePostWorker extends BaseWorker {
 
             params.add(new BasicNameValuePair(DATA_APPLIS_KEY, mContext.getPackageName()));
 
-            entity = a_2.b(params);
+            entity = NetworkHelper.createEntity(params);
         }
         return super.request(url, requestType, headers, params, entity, acceptAllCertificates);
     }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.foxykeep.datadroid.ResourceIds;
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.NetworkHelper;
+import com.foxykeep.datadroid.network.RequestType;
+import com.foxykeep.datadroid.network.Response;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public abstract class BaseWorker implements Worker {
         mContext = context;
     }
 
-    protected c getRequestType() {
-        return c.GET;
+    protected RequestType getRequestType() {
+        return RequestType.GET;
     }
 
     public String getBaseUrl(Bundle args) {
@@ -65,9 +65,9 @@ public abstract class BaseWorker implements Worker {
     @Override
     public abstract Bundle parseJson(String json, Bundle result);
 
-    protected f request(String url, c requestType, List<Header> headers,
+    protected Response request(String url, RequestType requestType, List<Header> headers,
             List<NameValuePair> params, HttpEntity entity, boolean acceptAllCertificates) {
-        return a_2.a(mContext, url, requestType, headers, entity, acceptAllCertificates);
+        return NetworkHelper.execute(mContext, url, requestType, headers, entity, acceptAllCertificates);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseWorker implements Worker {
                 baseUrl = url;
             }
 
-            c requestType = getRequestType();
+            RequestType requestType = getRequestType();
 
             List<NameValuePair> params = getParams(args);
             List<Header> headers = getHeaders(baseUrl, args, params);
@@ -100,7 +100,7 @@ public abstract class BaseWorker implements Worker {
                 }
             }
 
-            f response = request(url, requestType, headers, params, entity, acceptAllCertificates);
+            Response response = request(url, requestType, headers, params, entity, acceptAllCertificates);
 
             Bundle localBundle = args;
             if (args == null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.network.TimeUtils;
 import com.galvimex.andcafhub.R;
 import com.galvimex.asyncimageview.AsyncImageView;
 import com.galvimex.netcoinstagramlib.abstracts.CommentClickListener;
@@ -112,7 +112,7 @@ public class InstagramListAdapter extends DataListAdapter<InstagramFeed> impleme
         // previous feed.
         holder.mImage.setUrl(feed.standardResolution.url);
 
-        holder.mDate.setText(e.b(parent.getContext(), feed.createdTime));
+        holder.mDate.setText(TimeUtils.formatDateTime(parent.getContext(), feed.createdTime));
         holder.mTitle.setText(feed.caption);
         // The position is stored as a String on the image view; onClick parses it back.
         convertView.findViewById(R.id.image).setTag(String.valueOf(position));

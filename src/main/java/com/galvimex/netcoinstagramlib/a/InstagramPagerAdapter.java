@@ -63,7 +63,7 @@ public final class InstagramPagerAdapter extends PagerAdapter implements FeedCol
         ((AsyncImageView)view.findViewById(ViewIds.image)).setUrl(data.standardResolution.url);
         ((AsyncImageView)view.findViewById(ViewIds.userPicture)).setUrl(data.user.profilePicture);
 
-        ((TextView)view.findViewById(ViewIds.date)).setText(com.foxykeep.datadroid.c.e.b(container.getContext(), data.createdTime));
+        ((TextView)view.findViewById(ViewIds.date)).setText(com.foxykeep.datadroid.network.TimeUtils.formatDateTime(container.getContext(), data.createdTime));
 
         // Null and empty tag lists both show an empty text rather than calling getJoinedTags.
         if(data.tags == null || data.tags.size() == 0) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.network.TimeUtils;
 import com.galvimex.asyncimageview.AsyncImageView;
 import com.galvimex.netcoinstagramlib.AttrIds;
 import com.galvimex.netcoinstagramlib.StringIds;
@@ -107,7 +107,7 @@ public class InstagramGridAdapter extends DataListAdapter<InstagramFeed> impleme
     }
 
     protected String getTimeString(Context context, long timeStamp) {
-        return e.a(context, timeStamp);
+        return TimeUtils.formatRelativeTime(context, timeStamp);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.network.TimeUtils;
 import com.galvimex.asyncimageview.AsyncImageView;
 import com.galvimex.netcoinstagramlib.AttrIds;
 import com.galvimex.netcoinstagramlib.StringIds;
@@ -113,7 +113,7 @@ public class InstagramListAdapter extends DataListAdapter<InstagramFeed> impleme
     }
 
     protected String getTimeString(Context context, long timeStamp) {
-        return e.a(context, timeStamp);
+        return TimeUtils.formatRelativeTime(context, timeStamp);
     }
 
     /**
@@ -166,7 +166,7 @@ public class InstagramListAdapter extends DataListAdapter<InstagramFeed> impleme
         holder.nameView.setText(item.user.username);
         holder.fullNameView.setText(item.user.fullName);
         holder.avatar.setUrl(item.user.profilePicture);
-        holder.dateView.setText(e.b(parent.getContext(), item.createdTime));
+        holder.dateView.setText(TimeUtils.formatDateTime(parent.getContext(), item.createdTime));
 
         holder.captionView.setText(item.caption);
 

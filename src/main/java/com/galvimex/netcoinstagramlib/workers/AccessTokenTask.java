@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.util.Log;
 
-import com.foxykeep.datadroid.c.b_2;
+import com.foxykeep.datadroid.network.ConnectionException;
 import com.foxykeep.datadroid.c.d;
 import com.galvimex.netcoinstagramlib.HttpClientFactory;
 import com.galvimex.netcoinstagramlib.StringIds;
@@ -98,19 +98,19 @@ extends AsyncTask<Uri, Void, Void> {
 	}
 
 	private synchronized HttpResponse getPostUrlContent(final String url,
-			final List<NameValuePair> postData) throws b_2 {
+			final List<NameValuePair> postData) throws ConnectionException {
 		final HttpEntity entity;
 		try {
 			entity = new UrlEncodedFormEntity(postData, "UTF-8");
 		} catch (final UnsupportedEncodingException e) {
-			throw new b_2("Problem communicating with API", e);
+			throw new ConnectionException("Problem communicating with API", e);
 		}
 
 		return executePost(url, entity);
 	}
 
 	private synchronized HttpResponse executePost(final String url,
-			final HttpEntity entity) throws b_2 {
+			final HttpEntity entity) throws ConnectionException {
 		final HttpClient client = HttpClientFactory.getClient();
 		final HttpPost post = new HttpPost(url);
 
@@ -119,7 +119,7 @@ extends AsyncTask<Uri, Void, Void> {
 
 			return client.execute(post);
 		} catch (final IOException e) {
-			throw new b_2("Problem communicating with API", e);
+			throw new ConnectionException("Problem communicating with API", e);
 		}
 	}
 

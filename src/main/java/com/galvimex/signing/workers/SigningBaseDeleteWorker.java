@@ -2,7 +2,7 @@ package com.galvimex.signing.workers;
 
 import android.content.Context;
 
-import com.foxykeep.datadroid.c.c;
+import com.foxykeep.datadroid.network.RequestType;
 
 public abstract class SigningBaseDeleteWorker extends SigningBaseWorker {
 
@@ -11,7 +11,7 @@ public abstract class SigningBaseDeleteWorker extends SigningBaseWorker {
     }
 
     @Override
-	protected c getRequestType() {
-        return c.DELETE;
+	protected RequestType getRequestType() {
+        return RequestType.DELETE;
     }
 }

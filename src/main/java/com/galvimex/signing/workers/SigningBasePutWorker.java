@@ -3,9 +3,9 @@ package com.galvimex.signing.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.NetworkHelper;
+import com.foxykeep.datadroid.network.RequestType;
+import com.foxykeep.datadroid.network.Response;
 
 import java.util.List;
 
@@ -20,16 +20,16 @@ public abstract class SigningBasePutWorker extends SigningBaseWorker {
     }
 
 	@Override
-	protected c getRequestType() {
-		return c.PUT;
+	protected RequestType getRequestType() {
+		return RequestType.PUT;
 	}
 
 	@Override
-	protected f request(final String url, final c requestType,
+	protected Response request(final String url, final RequestType requestType,
 			final List<Header> headers, final List<NameValuePair> params,
 			final HttpEntity body, final boolean doInputStreamParsing) {
 		return super.request(url, requestType, headers, params,
-				body != null ? body : a_2.b(params),
+				body != null ? body : NetworkHelper.createEntity(params),
 				doInputStreamParsing);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.a_2;
+import com.foxykeep.datadroid.network.NetworkHelper;
 import com.foxykeep.datadroid.interfaces.BaseWorker;
 import com.galvimex.signing.SignatureUtils;
 import com.galvimex.signing.SigningResources;
@@ -27,7 +27,7 @@ public abstract class SigningBaseWorker extends BaseWorker {
 
     @Override
     protected Bundle addResultAfterParsing(Bundle resultBundle, String body) {
-        boolean isLoggedOut = a_2.d(mContext, body);
+        boolean isLoggedOut = NetworkHelper.isLoggedOut(mContext, body);
         if (isLoggedOut) {
             resultBundle.putBoolean("IS_LOGGED_OUT", isLoggedOut);
         }

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.e;
+import com.foxykeep.datadroid.network.TimeUtils;
 import com.foxykeep.datadroid.service.WorkerService;
 import com.galvimex.twitternetcolib.db.TwitterProvider;
 import com.galvimex.twitternetcolib.db.TwitterUserColumns;
@@ -105,7 +105,7 @@ public class TwitterService extends WorkerService {
 			values.put("result", json);
 			values.put("url", url);
 			// The timestamp is stored with the row so n can hand it back with the cached JSON.
-			values.put("timestamp", Long.valueOf(e.aY()));
+			values.put("timestamp", Long.valueOf(TimeUtils.getTimestamp()));
 
 			Cursor c = getContentResolver().query(TwitterProvider.buildUri(this, "DATADROID_CACHE"), TwitterUserColumns.PROJECTION,
 					"url = ?", new String[] { url }, null);

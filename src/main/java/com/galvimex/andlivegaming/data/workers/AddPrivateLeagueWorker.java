@@ -3,7 +3,7 @@ package com.galvimex.andlivegaming.data.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.Response;
 import com.galvimex.andlivegaming.ColorResources;
 import com.galvimex.andlivegaming.navigation.ApiHelper;
 import com.galvimex.andlivegaming.navigation.AppUtils;
@@ -71,11 +71,11 @@ public class AddPrivateLeagueWorker extends SigningBasePostWorker {
 	}
 
 	@Override
-	protected f request(String url, com.foxykeep.datadroid.c.c taskThreadRequestCallback, List<Header> headers, List<NameValuePair> singingParams, HttpEntity httpEntity, boolean deleteCookieBeforeRequest) {
+	protected Response request(String url, com.foxykeep.datadroid.network.RequestType taskThreadRequestCallback, List<Header> headers, List<NameValuePair> singingParams, HttpEntity httpEntity, boolean deleteCookieBeforeRequest) {
 		// When no entity is supplied, one is built from the signing parameters so they travel in
 		// the POST body.
 		if (httpEntity == null) {
-			httpEntity = com.foxykeep.datadroid.c.a_2.c(singingParams);
+			httpEntity = com.foxykeep.datadroid.network.NetworkHelper.createUtf8Entity(singingParams);
 		}
 		return super.request(url, taskThreadRequestCallback, headers, singingParams, httpEntity, deleteCookieBeforeRequest);
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.NetworkHelper;
+import com.foxykeep.datadroid.network.RequestType;
+import com.foxykeep.datadroid.network.Response;
 import com.galvimex.andlivegaming.ColorResources;
 import com.galvimex.andlivegaming.model.League;
 import com.galvimex.andlivegaming.navigation.ApiHelper;
@@ -77,10 +77,10 @@ public class ModifyPrivateLeagueWorker extends SigningBasePutWorker {
 	}
 	
 	@Override
-	protected f request(String url, c method, List<Header> headers,
+	protected Response request(String url, RequestType method, List<Header> headers,
 			List<NameValuePair> params, HttpEntity entity, boolean isResultCached) {
 		if (entity == null) {
-			entity = a_2.c(params);
+			entity = NetworkHelper.createUtf8Entity(params);
 		}
 		return super.request(url, method, headers, params, entity, isResultCached);
 	}

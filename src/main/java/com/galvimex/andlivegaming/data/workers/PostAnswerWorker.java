@@ -3,10 +3,10 @@ package com.galvimex.andlivegaming.data.workers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.foxykeep.datadroid.c.a_2;
-import com.foxykeep.datadroid.c.b_2;
-import com.foxykeep.datadroid.c.c;
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.NetworkHelper;
+import com.foxykeep.datadroid.network.ConnectionException;
+import com.foxykeep.datadroid.network.RequestType;
+import com.foxykeep.datadroid.network.Response;
 import com.galvimex.andlivegaming.ColorResources;
 import com.galvimex.andlivegaming.model.Answer;
 import com.galvimex.andlivegaming.model.Competition;
@@ -121,10 +121,10 @@ public class PostAnswerWorker extends SigningBasePostWorker {
 		Bundle result = null;
 
 		try {
-			f httpResult = a_2.a(
+			Response httpResult = NetworkHelper.execute(
 					mContext,
-					url, c.POST, headers,
-					a_2.c(params), false);
+					url, RequestType.POST, headers,
+					NetworkHelper.createUtf8Entity(params), false);
 
 			if(httpResult.responseCode >= 200 && httpResult.responseCode < 300 ) {
 				result = extras;
@@ -133,7 +133,7 @@ public class PostAnswerWorker extends SigningBasePostWorker {
 				result = extras;
 				result.putBoolean("result", false);
 			}
-		} catch (b_2 e) {
+		} catch (ConnectionException e) {
 			result = null;
 			e.printStackTrace();
 		}

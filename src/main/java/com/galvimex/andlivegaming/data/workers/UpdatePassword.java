@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.foxykeep.datadroid.c.f;
+import com.foxykeep.datadroid.network.Response;
 import com.galvimex.andlivegaming.ColorResources;
 import com.galvimex.andlivegaming.navigation.ApiHelper;
 import com.galvimex.andlivegaming.navigation.AppUtils;
@@ -42,8 +42,8 @@ public class UpdatePassword extends SigningBasePostWorker {
 
 			List<Header> headerList = getHeaders(baseUrl, args, parameterList);
 
-			f httpResponse = com.foxykeep.datadroid.c.a_2.a(mContext, url, getRequestType(), headerList,
-					com.foxykeep.datadroid.c.a_2.b(parameterList), false);
+			Response httpResponse = com.foxykeep.datadroid.network.NetworkHelper.execute(mContext, url, getRequestType(), headerList,
+					com.foxykeep.datadroid.network.NetworkHelper.createEntity(parameterList), false);
 
 			bundle = new Bundle();
 

@@ -83,8 +83,8 @@ public class UploadImageWorker extends SigningBasePostWorker {
 			final List<NameValuePair> parameterList = getParams(args);
 			final List<Header> headerList = getHeaders(baseUrl, args, parameterList);
 			// Multipart POST of the avatar file
-			final String json = d.a(com.foxykeep.datadroid.c.a_2.a(mContext, baseUrl, com.foxykeep.datadroid.c.c.POST, headerList,
-					com.foxykeep.datadroid.c.a_2.a("image", new File(args.getString("file_path")), parameterList), false),
+			final String json = d.a(com.foxykeep.datadroid.network.NetworkHelper.execute(mContext, baseUrl, com.foxykeep.datadroid.network.RequestType.POST, headerList,
+					com.foxykeep.datadroid.network.NetworkHelper.createMultipartEntity("image", new File(args.getString("file_path")), parameterList), false),
 					mContext);
 
 			// The raw JSON is stored alongside the parsed user so callers can read both.
@@ -93,7 +93,7 @@ public class UploadImageWorker extends SigningBasePostWorker {
 				bundle.putString("json", json);
 				return bundle;
 			}
-		} catch (com.foxykeep.datadroid.c.b_2 e) {
+		} catch (com.foxykeep.datadroid.network.ConnectionException e) {
 		}
 		// A failed request, bad JSON or a response with no user object all end here with null.
 		return null;

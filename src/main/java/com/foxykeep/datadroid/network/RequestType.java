@@ -1,8 +1,8 @@
-package com.foxykeep.datadroid.c;
+package com.foxykeep.datadroid.network;
 
 /**
  * The HTTP method of a request.
  */
-public enum c {
+public enum RequestType {
     GET, POST, PUT, DELETE
 }

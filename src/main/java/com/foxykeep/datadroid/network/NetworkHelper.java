@@ -1,4 +1,4 @@
-package com.foxykeep.datadroid.c;
+package com.foxykeep.datadroid.network;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,17 +30,17 @@ import org.json.JSONObject;
 /**
  * Sends the requests of the workers.
  */
-public final class a_2 {
+public final class NetworkHelper {
 
-    private a_2() {
+    private NetworkHelper() {
     }
 
     /**
      * Sends one request and returns its status and body, whatever the status.
      *
-     * @throws b_2 when the server cannot be reached or its answer cannot be read
+     * @throws ConnectionException when the server cannot be reached or its answer cannot be read
      */
-    public static f a(Context context, String url, c method, List<Header> headers, HttpEntity entity,
+    public static Response execute(Context context, String url, RequestType method, List<Header> headers, HttpEntity entity,
             boolean acceptAllCerts) {
         HttpURLConnection connection = null;
         try {
@@ -60,7 +60,7 @@ public final class a_2 {
                     connection.addRequestProperty(header.getName(), header.getValue());
                 }
             }
-            if (entity != null && method != c.GET) {
+            if (entity != null && method != RequestType.GET) {
                 connection.setDoOutput(true);
                 if (entity.getContentType() != null) {
                     connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
@@ -71,9 +71,9 @@ public final class a_2 {
             }
             int code = connection.getResponseCode();
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-            return new f(code, in != null ? read(in) : null);
+            return new Response(code, in != null ? read(in) : null);
         } catch (IOException e) {
-            throw new b_2("request failed: " + url, e);
+            throw new ConnectionException("request failed: " + url, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -92,17 +92,17 @@ public final class a_2 {
     }
 
     /** A form body of the params, or null without params. */
-    public static HttpEntity b(List<NameValuePair> params) {
+    public static HttpEntity createEntity(List<NameValuePair> params) {
         return params != null ? new UrlEncodedFormEntity(params, Consts.ISO_8859_1) : null;
     }
 
     /** A UTF-8 form body of the params, or null without params. */
-    public static HttpEntity c(List<NameValuePair> params) {
+    public static HttpEntity createUtf8Entity(List<NameValuePair> params) {
         return params != null ? new UrlEncodedFormEntity(params, Consts.UTF_8) : null;
     }
 
     /** A multipart body: the file under the given part name, then the params. */
-    public static HttpEntity a(String part, File file, List<NameValuePair> params) {
+    public static HttpEntity createMultipartEntity(String part, File file, List<NameValuePair> params) {
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         builder.addBinaryBody(part, file, ContentType.APPLICATION_OCTET_STREAM, file.getName());
         if (params != null) {
@@ -118,7 +118,7 @@ public final class a_2 {
      * Whether the server answered that the user's session is over: a JSON object whose "code" is
      * 401.
      */
-    public static boolean d(Context context, String body) {
+    public static boolean isLoggedOut(Context context, String body) {
         if (TextUtils.isEmpty(body)) {
             return false;
         }
