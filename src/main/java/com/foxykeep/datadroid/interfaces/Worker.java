@@ -1,7 +1,15 @@
 package com.foxykeep.datadroid.interfaces;
 
+import android.os.Bundle;
+
 /**
- * The worker contract of {@link BaseWorker}; the services know it as {@link a_2}.
+ * A worker: builds the URL of one request, runs it and parses its answer into a result Bundle.
  */
-public interface Worker extends a_2 {
+public interface Worker {
+
+    Bundle start(Bundle args);
+
+    String getUrl(Bundle args);
+
+    Bundle parseJson(String json, Bundle result);
 }

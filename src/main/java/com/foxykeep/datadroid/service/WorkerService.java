@@ -10,7 +10,7 @@ import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.foxykeep.datadroid.db.CacheUtils;
-import com.foxykeep.datadroid.interfaces.a_2;
+import com.foxykeep.datadroid.interfaces.Worker;
 
 /**
  * Runs each request it is started with on a thread of its own ({@link #b(Intent)}) and sends the
@@ -74,7 +74,7 @@ public abstract class WorkerService extends Service {
      * Runs the worker with the URL cache: a result is stored under its URL; when there is none,
      * the stored one is parsed again and sent with "FromCache".
      */
-    protected void a(Intent intent, a_2 worker) {
+    protected void a(Intent intent, Worker worker) {
         Bundle params = params(intent);
         String url = worker.getUrl(params);
         Bundle result = worker.start(params);
@@ -99,7 +99,7 @@ public abstract class WorkerService extends Service {
     }
 
     /** Runs the worker without the cache. */
-    protected void b(Intent intent, a_2 worker) {
+    protected void b(Intent intent, Worker worker) {
         Bundle result = worker.start(params(intent));
         if (result != null) {
             a(intent, result);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.foxykeep.datadroid.interfaces.a_2;
+import com.foxykeep.datadroid.interfaces.Worker;
 import com.foxykeep.datadroid.service.WorkerService;
 
 public class DataService extends WorkerService {
@@ -24,7 +24,7 @@ public class DataService extends WorkerService {
 			try {
 				// Every worker class needs a public constructor taking a single Context, or
 				// creation fails here.
-				a_2 object = workerType.workerClass.getConstructor(Context.class).newInstance(this);
+				Worker object = workerType.workerClass.getConstructor(Context.class).newInstance(this);
 				a(intent, object);
 			} catch (Exception e) {
 				Log.e(LOG_TAG, "Error creating worker", e);
@@ -34,7 +34,7 @@ public class DataService extends WorkerService {
 		} else {
 			// Create the worker for async mode
 			try {
-				a_2 object = workerType.workerClass.getConstructor(Context.class).newInstance(this);
+				Worker object = workerType.workerClass.getConstructor(Context.class).newInstance(this);
 				b(intent, object);
 			} catch (Exception e) {
 				Log.e(LOG_TAG, "Error creating worker", e);

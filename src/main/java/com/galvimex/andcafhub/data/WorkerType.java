@@ -1,6 +1,6 @@
 package com.galvimex.andcafhub.data;
 
-import com.foxykeep.datadroid.interfaces.a_2;
+import com.foxykeep.datadroid.interfaces.Worker;
 import com.galvimex.andcafhub.workers.AllNewsWorker;
 import com.galvimex.andcafhub.workers.GetBlockMatchesWorker;
 import com.galvimex.andcafhub.workers.GetCalendarMatchesWorker;
@@ -64,10 +64,10 @@ public enum WorkerType {
 	/**
 	 * Must have a public (Context) constructor, since DataService creates it by reflection.
 	 */
-	Class<? extends a_2> workerClass;
+	Class<? extends Worker> workerClass;
 	boolean blocking;
 
-	WorkerType(Class<? extends a_2> clazz, boolean isBlocking) {
+	WorkerType(Class<? extends Worker> clazz, boolean isBlocking) {
 		workerClass = clazz;
 		blocking = isBlocking;
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.foxykeep.datadroid.interfaces.a_2;
+import com.foxykeep.datadroid.interfaces.Worker;
 import com.foxykeep.datadroid.service.WorkerService;
 
 import java.lang.reflect.Constructor;
@@ -34,7 +34,7 @@ public class LiveGamingService extends WorkerService {
 			try
 			{
 				Bundle resultData = null;
-				Class<? extends a_2>[] workerClasses = requestTypes.workerClasses;
+				Class<? extends Worker>[] workerClasses = requestTypes.workerClasses;
 
                 Bundle inputBundle = intent.getExtras();
 
@@ -43,12 +43,12 @@ public class LiveGamingService extends WorkerService {
                 for (int i = 0; i < workerClasses.length; i++) {
                     try
                     {
-                        a_2 worker;
+                        Worker worker;
                         Constructor<?> ctor = workerClasses[i]
                                 .getConstructor(Context.class);
                         // The reflective lookup needs every worker class to declare a public
                         // constructor taking a Context.
-                        worker = (a_2) ctor.newInstance(this);
+                        worker = (Worker) ctor.newInstance(this);
                         // Execute the worker
                         resultData = worker.start(inputBundle);
                     }
@@ -70,21 +70,21 @@ public class LiveGamingService extends WorkerService {
 			try
 			{
 				Bundle resultData = null;
-				Class<? extends a_2>[] workerClasses = requestTypes.workerClasses;
+				Class<? extends Worker>[] workerClasses = requestTypes.workerClasses;
 
                 Bundle inputBundle = intent.getExtras();
-                for (Class<? extends a_2> workerClass : workerClasses) {
+                for (Class<? extends Worker> workerClass : workerClasses) {
                     try {
                         Constructor<?> ctor = workerClass
                                 .getConstructor(Context.class);
-                        a_2 worker = (a_2) ctor.newInstance(this);
+                        Worker worker = (Worker) ctor.newInstance(this);
                         // Execute the worker
                         resultData = worker.start(inputBundle);
                         // Only a non-empty result is stored in the cache and passed on to the next
                         // worker.
                         if (resultData != null && !resultData.isEmpty()) {
                             try {
-                                com.foxykeep.datadroid.db.a_2.a(this, worker.getUrl(inputBundle),
+                                com.foxykeep.datadroid.db.CacheUtils.cacheResult(this, worker.getUrl(inputBundle),
                                         resultData.getString("json"));
                             } catch (Exception e) {
                                 // A failed cache write only loses the cached copy

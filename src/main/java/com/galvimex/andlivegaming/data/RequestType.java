@@ -1,6 +1,6 @@
 package com.galvimex.andlivegaming.data;
 
-import com.foxykeep.datadroid.interfaces.a_2;
+import com.foxykeep.datadroid.interfaces.Worker;
 import com.galvimex.andlivegaming.data.workers.AddGamersPrivateLeagueWorker;
 import com.galvimex.andlivegaming.data.workers.AddPrivateLeagueWorker;
 import com.galvimex.andlivegaming.data.workers.DeletePrivateLeague;
@@ -132,9 +132,9 @@ public enum RequestType {
      * The workers run in array order, and in the cached branch each worker sees the results of the
      * ones before it.
      */
-    Class<?extends a_2>[] workerClasses;
+    Class<?extends Worker>[] workerClasses;
     boolean cacheEnabled;
-    RequestType(Class<?extends a_2>... workerClasses) {
+    RequestType(Class<?extends Worker>... workerClasses) {
         this.workerClasses = workerClasses;
         // The constructor sets caching to false for every constant, so by default requests take
         // the branch without caching.
