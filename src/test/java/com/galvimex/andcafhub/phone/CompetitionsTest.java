@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.FootballRoutes;
 import standin.StandinServer;
 
-/** The competitions (issue 7): league detail, calendar, match detail and standings, from the menu tab. */
+/** The competitions: league detail, calendar, match detail and standings, from the menu tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CompetitionsTest {
     @org.junit.Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.FootballRoutes;
 import standin.StandinServer;
 
-/** The home screen (issue 6, jobs 1 and 2): its tabs and the CAF tab's news and match blocks. */
+/** The home screen: its tabs and the CAF tab's news and match blocks. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @org.junit.Rule

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The menu tab (issue 6, job 6) and the fanzone tab's button (job 7). */
+/** The menu tab and the fanzone tab's button. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     @org.junit.Rule

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandinServer;
 
-/** The news screens (issue 6, jobs 3 and 4): a league's list of news and the details of a news item. */
+/** The news screens: a league's list of news and the details of a news item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @org.junit.Rule

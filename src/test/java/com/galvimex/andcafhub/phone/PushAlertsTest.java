@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.StandinServer;
 
-/** Push registration, the version check, the push switch, match alerts and pushed alerts (issue 8). */
+/** Push registration, the version check, the push switch, match alerts and pushed alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAlertsTest {
     @org.junit.Rule

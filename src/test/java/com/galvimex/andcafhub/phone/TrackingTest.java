@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Ads and tracking (issue 6, job 8): the tabs' banners and screen views go to the ad and analytics stand-ins. */
+/** Ads and tracking: the tabs' banners and screen views go to the ad and analytics stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
     @org.junit.Rule

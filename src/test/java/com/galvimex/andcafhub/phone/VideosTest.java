@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The videos (issue 6, job 5): the TV tab's playlists and a league's videos; a tap plays the video. */
+/** The videos: the TV tab's playlists and a league's videos; a tap plays the video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
     @org.junit.Rule
