@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class TitlePageIndicator extends TextView implements f {
+public class TitlePageIndicator extends TextView implements PageIndicator {
 
     private ViewPager viewPager;
 

@@ -20,7 +20,7 @@ import com.galvimex.andlivegaming.data.RequestType;
 import com.galvimex.andlivegaming.data.helpers.BundleArgs;
 import com.galvimex.andlivegaming.navigation.ProfileHelper;
 import com.galvimex.andlivegaming.ui.CenterScalePageTransformer;
-import com.viewpagerindicator.f;
+import com.viewpagerindicator.PageIndicator;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class EventQuestionsResultsFragment extends NetcoDataFragment {
 	}
 
 	protected void initPageIndicator(final ViewPager viewPager) {
-		final f pageIndicator = (f) findViewById(ViewIdResources.page_indicator);
+		final PageIndicator pageIndicator = (PageIndicator) findViewById(ViewIdResources.page_indicator);
 		pageIndicator.setViewPager(viewPager);
 	}
 

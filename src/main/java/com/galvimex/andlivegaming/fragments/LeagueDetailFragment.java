@@ -29,7 +29,7 @@ import com.galvimex.andlivegaming.model.User;
 import com.galvimex.andlivegaming.navigation.LeagueDetailNavigator;
 import com.galvimex.andlivegaming.navigation.ModifyLeagueProvider;
 import com.galvimex.utils.ProgressDialogs;
-import com.viewpagerindicator.f;
+import com.viewpagerindicator.PageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public abstract class LeagueDetailFragment extends NetcoDataFragment {
 
     protected abstract PagerAdapter createViewPagerAdapter();
 
-    protected f mIndicator;
+    protected PageIndicator mIndicator;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public abstract class LeagueDetailFragment extends NetcoDataFragment {
                 findViewById(R.id.no_result).setVisibility(View.VISIBLE);
         }
         mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        mIndicator = (f) findViewById(R.id.indicator);
+        mIndicator = (PageIndicator) findViewById(R.id.indicator);
 
         // Must run after mViewPager is found. It is attached even when no league is known yet.
         CenterScalePageTransformer.attach(mViewPager);

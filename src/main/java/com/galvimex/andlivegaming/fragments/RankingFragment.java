@@ -39,7 +39,7 @@ public class RankingFragment extends NetcoDataFragment {
 		// The adapter must be set before the indicator is bound, since the indicator reads the
 		// pager's adapter.
 		pager.setAdapter(createViewPagerAdapter());
-		((com.viewpagerindicator.f) findViewById(ViewIdResources.page_indicator)).setViewPager(pager);
+		((com.viewpagerindicator.PageIndicator) findViewById(ViewIdResources.page_indicator)).setViewPager(pager);
 
 		CenterScalePageTransformer.attach(pager);
 	}

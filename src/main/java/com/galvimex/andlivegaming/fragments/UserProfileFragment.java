@@ -47,7 +47,7 @@ public abstract class UserProfileFragment extends NetcoDataFragment {
 
     protected void initPager(ViewPager viewPager) {
         viewPager.setAdapter(createViewPagerAdapter(gamer_id));
-        com.viewpagerindicator.f indicator = (com.viewpagerindicator.f) findViewById(R.id.indicator);
+        com.viewpagerindicator.PageIndicator indicator = (com.viewpagerindicator.PageIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(viewPager);
         CenterScalePageTransformer.attach(viewPager);
     }

@@ -34,7 +34,7 @@ public abstract class UserResultsFragment extends NetcoDataFragment {
         viewPager.setAdapter(createViewPagerAdapter());
         // The layout must contain an indicator view of this type, because it is used without a
         // null check.
-        com.viewpagerindicator.f indicator = (com.viewpagerindicator.f) findViewById(R.id.indicator);
+        com.viewpagerindicator.PageIndicator indicator = (com.viewpagerindicator.PageIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(viewPager);
         CenterScalePageTransformer.attach(viewPager);
     }
