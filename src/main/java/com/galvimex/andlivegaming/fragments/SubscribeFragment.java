@@ -118,7 +118,7 @@ public class SubscribeFragment extends NetcoDataFragment implements DatePickerDi
 		// button.
 		radioSexGroup = (RadioGroup) findViewById(R.id.sex_group);
 		if (radioSexGroup != null) {
-			radioSexGroup.setOnClickListener(new SubscribeSexListener(this));
+			radioSexGroup.setOnCheckedChangeListener(new SubscribeSexListener(this));
 		}
     }
 

@@ -1,13 +1,14 @@
 package com.galvimex.andlivegaming.fragments;
 
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.galvimex.andlivegaming.ViewIdResources;
 
 /**
  * Keeps the fragment's sex field in step with the radio group.
  */
-final class SubscribeSexListener implements View.OnClickListener {
+final class SubscribeSexListener implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     final SubscribeFragment fragment;
 
     SubscribeSexListener(SubscribeFragment fragment) {
@@ -22,5 +23,11 @@ final class SubscribeSexListener implements View.OnClickListener {
         } else {
             this.fragment.sex = "female";
         }
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // A group hears no clicks on its buttons, only their checked changes.
+        onClick(group);
     }
 }

@@ -63,6 +63,7 @@ public class GameProfileTest {
         SubscribeFragment form = (SubscribeFragment) register.getSupportFragmentManager()
                 .findFragmentById(R.id.subscribeFragment);
         form.onDateSet(form.mDatePickerDialog, 1990, 4, 12);
+        register.findViewById(R.id.radioFemale).performClick();
         ((android.widget.RadioButton) register.findViewById(R.id.cgu_radio)).setChecked(true);
         register.findViewById(R.id.save_button).performClick();
         Device.runUntil(() -> shadowOf(register).peekNextStartedActivity() != null, 10000);
@@ -70,8 +71,10 @@ public class GameProfileTest {
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(GameAccountTest.asked("/api/1/users/_/subscribe"));
         assertEquals("Ngozi", GameRoutes.current().nickname(UserPrefs.getUserId(register)));
-        String birthDate = GameAccountTest.server.requests().stream().filter(r -> r.path.endsWith("/subscribe"))
-                .findFirst().get().form().get("birth_date");
+        java.util.Map<String, String> sent = GameAccountTest.server.requests().stream().filter(r -> r.path.endsWith("/subscribe"))
+                .findFirst().get().form();
+        String birthDate = sent.get("birth_date");
+        assertEquals("female", sent.get("gender"));
         assertEquals("1990-05-12", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(birthDate))));
     }
 
