@@ -67,13 +67,13 @@ public class SubscribeWorker extends SigningBasePostWorker {
 				String password = extras.getString("password");
 				String nickname = extras.getString("nickname");
 
-				// The email and password are only saved once the user
-				// has been created.
+				// The email and the password's hash are only saved once
+				// the user has been created.
 				UserPrefs.saveUserEmail(mContext, email);
 
 				SharedPreferences preferences = mContext.getSharedPreferences("PREFS_LG", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
-				editor.putString("user_password", password);
+				editor.putString("user_password", AppUtils.sha1Hex(password));
 				editor.commit();
 
 				UserPrefs.saveNickname(mContext, nickname);

@@ -75,6 +75,8 @@ public class GameProfileTest {
                 .findFirst().get().form();
         String birthDate = sent.get("birth_date");
         assertEquals("female", sent.get("gender"));
+        String stored = register.getSharedPreferences("PREFS_LG", android.content.Context.MODE_PRIVATE).getString("user_password", null);
+        assertTrue(stored != null && !stored.contains("secret4"));
         assertEquals("1990-05-12", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong(birthDate))));
     }
 
