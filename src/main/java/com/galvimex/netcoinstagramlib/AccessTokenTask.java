@@ -79,7 +79,8 @@ public final class AccessTokenTask extends AsyncTask<Uri, Void, Void> {
 			InstagramPreferences.saveToken(connexionActivity, access_token);
 			// The token is stored twice: in preferences and with the user record.
 			InstagramUserStore.saveUser(connexionActivity, user, access_token);
-			tokenSaved = true;
+			// An error answer holds no token.
+			tokenSaved = access_token != null;
 			Log.i(TAG, "OAuth - Access Token Retrieved");
 		} catch (Exception e) {
 			Log.e(TAG, "OAuth - Access Token Retrieval Error", e);

@@ -2,6 +2,7 @@ package com.galvimex.andcafhub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.galvimex.andcafhub.phone.InstagramActivity;
 import com.galvimex.andcafhub.testing.Device;
 import com.galvimex.netcoinstagramlib.listview.InstagramAccountListView;
 import com.galvimex.netcoinstagramlib.utils.InstagramPreferences;
+import com.galvimex.netcoinstagramlib.workers.AccessTokenTask;
 
 import java.io.File;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The Instagram screen of a league: the code sign-in, the club's pictures, the full-screen pager, save and share. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +104,14 @@ public class InstagramTest {
         InstagramActivity instagram = openInstagram();
         instagram.findViewById(R.id.instagram_login).performClick();
         Device.run();
-        SocialScreens.linkOnPage((WebView) instagram.findViewById(R.id.webview), "Cancel");
+        WebView signIn = (WebView) instagram.findViewById(R.id.webview);
+        SocialScreens.linkOnPage(signIn, "Cancel");
         Device.runUntil(() -> SocialScreens.requested(r -> r.path.equals("/oauth/access_token")), 15000);
+        // the code exchange has ended when its task has logged
+        Device.runUntil(() -> ShadowLog.getLogsForTag(AccessTokenTask.class.getName()).size() > 0, 15000);
         Device.advance(1000);
+        // the failed exchange leaves the same sign-in page: the pictures screen is never shown
+        assertSame(signIn, instagram.findViewById(R.id.webview));
         assertTrue(instagram.getSupportFragmentManager().findFragmentByTag(
                 InstagramActivity.FRAGMENT_TAG_INSTAGRAM_CONNEXION).isResumed());
         assertEquals("", InstagramPreferences.getToken(instagram));

@@ -34,6 +34,7 @@ extends AsyncTask<Uri, Void, Void> {
 
 	private Context context;
 	private Handler handler;
+	private boolean tokenSaved;
 
 	public AccessTokenTask(Context context, Handler handler) {
 		this.context = context;
@@ -71,6 +72,8 @@ extends AsyncTask<Uri, Void, Void> {
             final InstagramUser bo = new InstagramUser(json.optJSONObject("user"));
             InstagramPreferences.saveToken(context, accessToken);
             InstagramUserStore.saveUser(context, bo, accessToken);
+            // An error answer holds no token.
+            tokenSaved = accessToken != null;
             Log.i(TAG, "OAuth - Access Token Retrieved");
         } catch (Exception ex) {
             Log.e(TAG, "OAuth - Access Token Retrieval Error", ex);
@@ -127,7 +130,8 @@ extends AsyncTask<Uri, Void, Void> {
     protected void onPostExecute(final Void result) {
         super.onPostExecute(result);
         
-        if (handler != null) {
+        // Message 2 tells that the token was retrieved and saved; a failure sends none.
+        if (handler != null && tokenSaved) {
             handler.sendEmptyMessage(2);
         }
     }
