@@ -14,12 +14,13 @@ public class EventQuestionsResultsTabletFragment extends
 		EventQuestionsResultsFragment {
 
 	/**
-	 * Overridden so no ranking child is added. registerReceiver, which the base method calls, is
-	 * therefore not called for this variant.
+	 * Overridden so no ranking child is added; the receiver for live question events is still
+	 * registered, as the base method does.
 	 */
 	@Override
 	protected void setRankingFragment() {
 		// The tablet variant adds no ranking fragment here
+		registerReceiver();
 	}
 
 	@Override
