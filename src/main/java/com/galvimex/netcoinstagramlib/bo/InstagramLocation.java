@@ -8,8 +8,7 @@ import com.foxykeep.datadroid.c.d;
 import org.json.JSONObject;
 
 /**
- * Place attached to a media item. Coordinates are stored as ints, so any fractional part of a JSON
- * number does not survive here.
+ * Place attached to a media item, with its coordinates in degrees.
  */
 public class InstagramLocation implements Parcelable {
 
@@ -17,16 +16,16 @@ public class InstagramLocation implements Parcelable {
 
 	public final String name;
 
-	public final int longitude;
+	public final double longitude;
 
-	public final int latitude;
+	public final double latitude;
 
 	public InstagramLocation(JSONObject obj) {
 		id = d.c(obj, "id");
 		name = d.b(obj, "name");
 		// A missing coordinate becomes -1.
-		longitude = d.a(obj, "longitude", -1);
-		latitude = d.a(obj, "latitude", -1);
+		longitude = obj == null ? -1 : obj.optDouble("longitude", -1);
+		latitude = obj == null ? -1 : obj.optDouble("latitude", -1);
 	}
 
 	/**
@@ -35,8 +34,8 @@ public class InstagramLocation implements Parcelable {
 	public InstagramLocation(Parcel in) {
 		id = in.readLong();
 		name = in.readString();
-		longitude = in.readInt();
-		latitude = in.readInt();
+		longitude = in.readDouble();
+		latitude = in.readDouble();
 	}
 
 	@Override
@@ -48,8 +47,8 @@ public class InstagramLocation implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeLong(id);
 		dest.writeString(name);
-		dest.writeInt(longitude);
-		dest.writeInt(latitude);
+		dest.writeDouble(longitude);
+		dest.writeDouble(latitude);
 	}
 
 	public static final Parcelable.Creator<InstagramLocation> CREATOR = new InstagramLocationCreator();
