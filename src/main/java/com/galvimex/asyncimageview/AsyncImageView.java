@@ -67,11 +67,13 @@ public class AsyncImageView extends ImageView {
         	setUrl(url);
         }
         Drawable drawable = a.getDrawable(Styleables.defaultDrawableIndex);
-        // The default drawable is read and shown after any load from the url attribute has already
-        // been started.
+        // The default drawable is read after any load from the url attribute has already been
+        // started, and shown only while that load has not finished (an image in memory sets at once).
         if(drawable != null) {
         	mDefaultDrawable = drawable;
-        	setImageDrawable(mDefaultDrawable);
+        	if (!mIsLoaded) {
+        		setImageDrawable(mDefaultDrawable);
+        	}
         }
         // The TypedArray must be recycled once all attributes are read.
         a.recycle();
