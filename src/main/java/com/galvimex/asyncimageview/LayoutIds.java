@@ -9,7 +9,7 @@ public final class LayoutIds {
 	
 	static {
 		// Resource id of the loader layout, used when no layout attribute is given.
-		defaultLayoutId = 2130903065;
+		defaultLayoutId = R.layout.async_image_view_loader;
 	}
 
 }
